@@ -1,0 +1,13 @@
+package com.cytelix.challenge.music.ui.main
+
+import com.cytelix.challenge.music.util.PlaylistOptionsType
+
+/**
+ * View model for the Playlist 'NONE' option
+ */
+data class MusicPlayingNoneOptionViewModel(
+    override val type: PlaylistOptionsType,
+    override val name: String,
+    override var isChecked: Boolean,
+    var iconId: Int
+) : MusicPlayingOptionViewModel(type, name, isChecked)
