@@ -12,8 +12,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import com.cytelix.challenge.R
 import com.cytelix.challenge.ui.settings.SharedPrefHelper
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 object NotificationPermissionManager : KoinComponent {

@@ -11,7 +11,7 @@ import com.cytelix.challenge.reminder.entities.DayTime
 import com.cytelix.challenge.reminder.entities.ReminderTime
 import java.util.ArrayList
 import java.util.Calendar
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Handles creating the users reminder alarm

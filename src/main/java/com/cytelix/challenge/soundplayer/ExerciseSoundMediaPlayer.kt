@@ -10,8 +10,8 @@ import com.cytelix.challenge.music.util.VolumeType
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.util.ResourceProvider
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class ExerciseSoundMediaPlayer : ExerciseSoundPlayer, KoinComponent {
 

@@ -9,8 +9,8 @@ import com.cytelix.challenge.music.ui.main.MusicPlayingSwitchOptionViewModel
 import com.cytelix.challenge.music.util.localmusic.Song
 import com.cytelix.challenge.music.util.settings.MusicSettings
 import com.cytelix.challenge.util.ResourceProvider
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object MusicPlaylistBuilder :
     KoinComponent {

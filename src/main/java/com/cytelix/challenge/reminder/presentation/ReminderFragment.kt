@@ -21,7 +21,7 @@ import com.cytelix.challenge.reminder.entities.DayTime
 import com.cytelix.challenge.reminder.entities.Time
 import com.cytelix.challenge.ui.base.BaseBackNavigationFragment
 import org.koin.android.ext.android.inject
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 
 /**

@@ -23,7 +23,7 @@ import com.cytelix.challenge.util.ResourceProvider
 import com.cytelix.challenge.util.dialog.DialogFactory
 import com.cytelix.challenge.util.dialog.DialogListener
 import org.koin.android.ext.android.inject
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 
 class ConsentManagementFragment : BaseBackNavigationFragment<ConsentManagementContract.Presenter?>(),

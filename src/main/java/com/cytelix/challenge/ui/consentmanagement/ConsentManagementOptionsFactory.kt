@@ -8,8 +8,8 @@ import com.cytelix.challenge.R
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.util.ResourceProvider
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Each call rebuilds the list from stored settings. Entries keep the order they are added, header

@@ -15,8 +15,8 @@ import com.cytelix.challenge.util.ExerciseViewModel
 import com.cytelix.challenge.util.ResourceProvider
 import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.layout_exercise_view.view.*
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class ExerciseView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

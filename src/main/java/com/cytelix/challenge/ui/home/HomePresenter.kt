@@ -6,8 +6,8 @@ import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.subscription.authentication.AuthenticationManager
 import com.cytelix.challenge.util.settings.SettingsAction
 import com.cytelix.challenge.util.settings.SettingsFactory
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Presenter of the home screen.

@@ -8,8 +8,8 @@ import com.cytelix.challenge.util.BillingConstants
 import com.cytelix.subscription.PurchaseDataResult
 import com.cytelix.subscription.SubscriptionManager
 import java.util.concurrent.atomic.AtomicReference
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 /**

@@ -14,8 +14,8 @@ import com.cytelix.challenge.ui.base.BaseDialog
 import com.cytelix.challenge.util.ResourceProvider
 import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.clipboardManager
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class LegalDisclaimerDialog(context: Context) : BaseDialog(context), KoinComponent {
     private var alertDialog: AlertDialog? = null

@@ -14,8 +14,8 @@ import com.cytelix.challenge.music.util.settings.MusicSettings
 import com.cytelix.challenge.util.ResourceProvider
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.util.concurrent.TimeUnit
 
 class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract.Presenter(view),

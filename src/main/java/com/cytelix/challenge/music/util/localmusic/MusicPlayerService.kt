@@ -13,7 +13,7 @@ import com.cytelix.challenge.music.util.VolumeType
 import com.cytelix.challenge.music.util.settings.MusicSettings
 import kotlin.random.Random
 import org.koin.android.ext.android.inject
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Bound service that plays a title-sorted list of local songs through one MediaPlayer; clients

@@ -7,8 +7,8 @@ import com.rockmyrun.sdk.models.Mix
 import com.cytelix.challenge.music.util.CurrentMusicViewModel
 import com.cytelix.challenge.music.util.MusicPlayer
 import com.cytelix.challenge.music.util.VolumeType
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Plays mixes through the shared Rocker; currentMixPosition selects the mix and

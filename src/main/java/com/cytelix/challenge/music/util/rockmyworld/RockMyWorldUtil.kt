@@ -10,8 +10,8 @@ import com.cytelix.challenge.util.ResourceProvider
 import java.util.Collections
 import java.util.Locale
 import kotlin.random.Random
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Sets up the shared Rocker with credentials from string resources on creation, and builds mix and

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rockmyrun.sdk.models.Mix
 import java.lang.reflect.Type
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Stores music settings in MusicSharedPrefHelper as JSON strings. Each read parses a new list, so

@@ -15,8 +15,8 @@ import com.cytelix.challenge.R
 import com.cytelix.challenge.util.ResourceProvider
 import com.cytelix.challenge.util.dialog.DialogFactory
 import com.cytelix.challenge.util.dialog.DialogListener
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 abstract class FirebaseGoogleLoginActivity : AppCompatActivity(), KoinComponent {

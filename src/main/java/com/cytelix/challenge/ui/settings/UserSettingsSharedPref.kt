@@ -1,0 +1,57 @@
+package com.cytelix.challenge.ui.settings
+
+import android.text.format.DateUtils
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class UserSettingsSharedPref : UserSettings, KoinComponent {
+
+    private val sharedPrefHelper: SharedPrefHelper by inject()
+
+    override fun isFirstOpening(): Boolean = sharedPrefHelper.getBoolean(FIRST_OPENING, true)
+
+    /** The tips screen shows once a day. */
+    override fun shouldShowTipsScreen(): Boolean =
+        !DateUtils.isToday(sharedPrefHelper.getLong(TIPS_SCREEN_SHOWN_DATE, 0))
+
+    override fun isTipsStartupScreenAllowed(): Boolean = sharedPrefHelper.getBoolean(TIPS_STARTUP_SCREEN, true)
+
+    override fun setTipsScreenShownDate(date: Long) = sharedPrefHelper.setLong(TIPS_SCREEN_SHOWN_DATE, date)
+
+    override val isSoundAllowed: Boolean
+        get() = sharedPrefHelper.getBoolean(SOUND, true)
+
+    override fun isCopyToClipboardDialogAllowed() = sharedPrefHelper.getBoolean(COPY_TO_CLIPBOARD_DIALOG, true)
+
+    override fun setCopyToClipboardDialogAllow(allow: Boolean) = sharedPrefHelper.setBoolean(COPY_TO_CLIPBOARD_DIALOG, allow)
+
+    override fun isLikeUsOnFacebookDialogAllowed() = sharedPrefHelper.getBoolean(FACEBOOK_DIALOG, true)
+
+    override fun setLikeUsOnFacebookDialogAllow(allow: Boolean) = sharedPrefHelper.setBoolean(FACEBOOK_DIALOG, allow)
+
+    override fun isFollowUsOnInstagramDialogAllowed() = sharedPrefHelper.getBoolean(INSTAGRAM_DIALOG, true)
+
+    override fun setFollowUsOnInstagramDialogAllow(allow: Boolean) = sharedPrefHelper.setBoolean(INSTAGRAM_DIALOG, allow)
+
+    override fun isFollowUsOnTwitterDialogAllowed() = sharedPrefHelper.getBoolean(TWITTER_DIALOG, true)
+
+    override fun setFollowUsOnTwitterDialogAllow(allow: Boolean) = sharedPrefHelper.setBoolean(TWITTER_DIALOG, allow)
+
+    override var subscriptionSynchronizationInProgress: Boolean
+        get() = sharedPrefHelper.getBoolean(SUBSCRIPTION_SYNCHRONIZATION, false)
+        set(value) = sharedPrefHelper.setBoolean(SUBSCRIPTION_SYNCHRONIZATION, value)
+
+    override fun isSubscriptionSynchronizationInProgress() = subscriptionSynchronizationInProgress
+
+    private companion object {
+        const val FIRST_OPENING = "first_opening"
+        const val TIPS_SCREEN_SHOWN_DATE = "tips_screen_shown_date"
+        const val TIPS_STARTUP_SCREEN = "tips_startup_screen"
+        const val SOUND = "sound"
+        const val COPY_TO_CLIPBOARD_DIALOG = "copy_to_clipboard_dialog"
+        const val FACEBOOK_DIALOG = "like_us_on_facebook_dialog"
+        const val INSTAGRAM_DIALOG = "follow_us_on_instagram_dialog"
+        const val TWITTER_DIALOG = "follow_us_on_twitter_dialog"
+        const val SUBSCRIPTION_SYNCHRONIZATION = "subscription_synchronization"
+    }
+}
