@@ -30,29 +30,29 @@ object MusicPlaylistBuilder :
         val options = arrayListOf<MusicPlayingOptionViewModel>()
 
         val shuffle = MusicPlayingSwitchOptionViewModel(
-            optionType = PlaylistOptionsType.SHUFFLE,
+            type = PlaylistOptionsType.SHUFFLE,
             name = resourceProvider.getString(R.string.text_shuffle),
-            isSelected = false,
-            isOn = musicSettings.isShuffleAllowed()
+            isChecked = false,
+            switchValue = musicSettings.isShuffleAllowed()
         )
         val noMusic = MusicPlayingNoneOptionViewModel(
-            optionType = PlaylistOptionsType.NONE,
+            type = PlaylistOptionsType.NONE,
             name = resourceProvider.getString(R.string.text_none),
-            isSelected = false,
-            icon = R.drawable.ic_check_music
+            isChecked = false,
+            iconId = R.drawable.ic_check_music
         )
         val rockMyWorld = MusicPlayingRockMyWorldOptionViewModel(
-            optionType = PlaylistOptionsType.ROCK_MY_WORLD,
+            type = PlaylistOptionsType.ROCK_MY_WORLD,
             name = resourceProvider.getString(R.string.text_music_that_powers_you),
-            isSelected = false,
-            icon = R.drawable.ic_zen_music_playlist
+            isChecked = false,
+            iconid = R.drawable.ic_zen_music_playlist
         )
         val allSongs = MusicPlayingAllSongsOptionViewModel(
-            optionType = PlaylistOptionsType.ALL,
+            type = PlaylistOptionsType.ALL,
             name = resourceProvider.getString(R.string.text_all_music),
-            isSelected = false,
-            data = allSongsList,
-            icon = R.drawable.ic_check_music
+            isChecked = false,
+            songsList = allSongsList,
+            iconId = R.drawable.ic_check_music
         )
 
         // The list keeps this order: shuffle, none, music that powers you, then all songs.

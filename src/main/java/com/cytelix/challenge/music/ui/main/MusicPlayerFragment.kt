@@ -48,7 +48,7 @@ import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 class MusicPlayerFragment :
-    BaseFragment<MusicPlayerContract.Presenter>(),
+    BaseFragment<MusicPlayerContract.Presenter?>(),
     MusicPlayerContract.View {
     private val TAG = MusicPlayerFragment::class.java.canonicalName
     private var musicPlayerFragmentCallback: MusicPlayerFragmentCallback? = null
@@ -410,6 +410,7 @@ class MusicPlayerFragment :
                 if (isBound) {
                     localMusicPlayer.previous()
                     requireView().findViewById<ImageView>(R.id.playImageView).isSelected = true
+                    addSongChangeListener()
                 }
             }
             else -> Log.i(TAG, "Not supported type to play previous music")
@@ -426,12 +427,14 @@ class MusicPlayerFragment :
                 if (isBound) {
                     localMusicPlayer.next()
                     requireView().findViewById<ImageView>(R.id.playImageView).isSelected = true
+                    addSongChangeListener()
                 }
             }
             MusicPlayerType.ROCK_MY_WORLD -> {
                 Log.i(TAG, "Play next RMW music")
                 requireView().findViewById<ImageView>(R.id.playImageView).isSelected = true
                 presenter?.next()
+                addSongChangeListener()
             }
             else -> Log.i(TAG, "Not supported type to play next music")
         }
@@ -718,7 +721,7 @@ class MusicPlayerFragment :
         // UI matches the setting. The item at position must be a
         // MusicPlayingSwitchOptionViewModel.
         val allow = musicSettings.flipShuffleAllow()
-        (playlistOptionsRecyclerViewAdapter.items[position] as MusicPlayingSwitchOptionViewModel).setSwitchValue(allow)
+        (playlistOptionsRecyclerViewAdapter.items[position] as MusicPlayingSwitchOptionViewModel).switchValue = allow
     }
 
     private var playlistOptionItems: ArrayList<MusicPlayingOptionViewModel>? = null

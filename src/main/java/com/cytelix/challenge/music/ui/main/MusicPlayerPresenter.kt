@@ -76,6 +76,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
                 uiThread {
                     recentPlaylist = zenMusicMixes
                     createPlaylistViewModels()
+                    view?.notifyRockMyWorldRecyclerViewAdapter()
                 }
             }
         } else {
@@ -114,6 +115,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
         Log.i(TAG, "Stop RMW music")
         rockMyWorldMusicPlayer.stop()
         createPlaylistViewModels()
+        view?.notifyRockMyWorldRecyclerViewAdapter()
     }
 
     override fun next() {
@@ -128,7 +130,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
         }
     }
 
-    override fun getCurrentlyPlaying(): CurrentMusicViewModel? {
+    override fun getCurrentlyPlaying(): CurrentMusicViewModel {
         return rockMyWorldMusicPlayer.getCurrentlyPlaying()
     }
 

@@ -18,13 +18,15 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
 
     private val rockMyWorldUtil by inject<RockMyWorldUtil>()
 
-    private var rocker: Rocker = rockMyWorldUtil.getRocker()
+    private var rocker: Rocker = rockMyWorldUtil.rocker
 
     private var mixes = arrayListOf<Mix>()
 
     private var currentMixPosition = 0
     private var currentTrackPosition = 0
     private var isMediaPlayerPaused = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val delayedPlay = Runnable { rocker.play() }
 
     override fun init(items: ArrayList<Mix>) {
         mixes = items
@@ -52,21 +54,19 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
             // Marking playback as started lets changeVolume take effect.
             rockMyWorldUtil.IS_SERVICE_STARTED = true
             setupCurrentMix()
-            // Start playback after a delay so the loaded mix is ready
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(
-                { rocker.play() },
-                3000
-            )
+            // Start playback after a delay so the loaded mix is ready; pause and stop cancel it
+            handler.postDelayed(delayedPlay, 3000)
         }
     }
 
     override fun pause() {
+        handler.removeCallbacks(delayedPlay)
         rocker.pause()
         isMediaPlayerPaused = true
     }
 
     override fun stop() {
+        handler.removeCallbacks(delayedPlay)
         rocker.stop()
     }
 
@@ -91,6 +91,8 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
     }
 
     override fun getCurrentlyPlaying(): CurrentMusicViewModel {
+        // The Rocker moves on to the next track of the mix by itself.
+        currentTrackPosition = rocker.currentTrackPosition
         return when {
             currentMixPosition < mixes.size &&
                     currentTrackPosition < mixes[currentMixPosition].trackListing.size -> {

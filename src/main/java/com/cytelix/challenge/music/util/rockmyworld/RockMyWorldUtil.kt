@@ -28,7 +28,7 @@ class RockMyWorldUtil(context: Context) : KoinComponent {
 
     private val resourceProvider by inject<ResourceProvider>()
 
-    private val rocker: Rocker = Rocker.getInstance()
+    val rocker: Rocker = Rocker.getInstance()
 
     private val RANDOM_IMAGES = arrayOf(
         "genre_image_random_0",
@@ -55,10 +55,6 @@ class RockMyWorldUtil(context: Context) : KoinComponent {
             resourceProvider.getString(R.string.rmw_user_secret),
             context
         )
-    }
-
-    fun getRocker(): Rocker {
-        return rocker
     }
 
     fun getZenMusicMixes(): ArrayList<Mix> {
@@ -88,7 +84,7 @@ class RockMyWorldUtil(context: Context) : KoinComponent {
         val arrayOfRMWMixes = mixes.toTypedArray()
         val returnMixes = arrayListOf<Mix>()
         if (arrayOfRMWMixes.size > NUMBER_OF_MIXES) {
-            for (i in 0..NUMBER_OF_MIXES) {
+            for (i in 0 until NUMBER_OF_MIXES) {
                 returnMixes.add(arrayOfRMWMixes[i])
             }
         } else {
