@@ -24,10 +24,18 @@ class ReminderManager(val context: Context) : KoinComponent {
      * Sets the users reminder alarm with the reminder time and days
      */
     fun createReminder() {
-        // When reminders are disabled nothing is scheduled, and alarms that already exist are left
-        // in place.
+        // Earlier alarms are cancelled first, so a reminder switched off, or moved to other days or
+        // another time, leaves none behind.
+        cancelReminders()
         if (customReminderDataSource.isReminderEnabled) {
             sendReminder(getReminderAlertTimes(customReminderDataSource.reminderTime, customReminderDataSource.reminderDays))
+        }
+    }
+
+    private fun cancelReminders() {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        for (day in Calendar.SUNDAY..Calendar.SATURDAY) {
+            alarmManager.cancel(createPendingIntent(day))
         }
     }
 

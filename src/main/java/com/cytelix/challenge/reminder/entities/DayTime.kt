@@ -1,0 +1,5 @@
+package com.cytelix.challenge.reminder.entities
+
+enum class DayTime {
+    AM, PM
+}
