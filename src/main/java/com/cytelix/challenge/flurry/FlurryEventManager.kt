@@ -3,9 +3,15 @@ package com.cytelix.challenge.flurry
 import android.content.Context
 import com.flurry.android.FlurryAgent
 import com.flurry.android.FlurryPerformance
+import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType
+import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.util.Logger
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-object FlurryEventManager {
+object FlurryEventManager : KoinComponent {
+
+    private val userSettings: UserSettings by inject()
 
     private val TAG = FlurryEventManager::class.java.simpleName
 
@@ -26,6 +32,8 @@ object FlurryEventManager {
     }
 
     fun startSession(context: Context) {
+        // A declined Flurry consent keeps sessions (and the init below) off.
+        if (userSettings.getFlurryAcceptStatus() == ConsentManagementAcceptType.DECLINED.value) return
         try {
             FlurryAgent.onStartSession(context)
         } catch (e: IllegalStateException) {

@@ -14,6 +14,6 @@ abstract class BaseActivity : BaseSubscriptionActivity() {
 
     override fun onStop() {
         super.onStop()
-        FlurryEventManager.startSession(this)
+        FlurryEventManager.endSession(this)
     }
 }

@@ -27,7 +27,7 @@ abstract class BaseMvpActivity<T : BasePresenter<*>?> : BaseSubscriptionActivity
 
     override fun onStop() {
         super.onStop()
-        FlurryEventManager.startSession(this)
+        FlurryEventManager.endSession(this)
     }
 
     protected abstract val presenter: T

@@ -133,9 +133,12 @@ class ConsentManagementFragment : BaseBackNavigationFragment<ConsentManagementCo
     }
 
     override fun enableFlurry(enable: Boolean) {
-        // Flurry is initialised only when enabled; false makes no call here.
+        // Flurry is initialised when enabled and its session ended when declined; a declined
+        // consent also keeps FlurryEventManager.startSession from starting it again.
         if (enable) {
             context?.let { FlurryEventManager.init(it) }
+        } else {
+            context?.let { FlurryEventManager.endSession(it) }
         }
     }
 

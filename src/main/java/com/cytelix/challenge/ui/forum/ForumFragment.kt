@@ -145,9 +145,13 @@ class ForumFragment : Fragment() {
             // alertDialog is null when the fragment has no context. In that case nothing is shown
             // and the flag stays false.
             if (alertDialog!= null){
-                // The flag is set before show and cleared only when an option is picked. While it
-                // is set, further file chooser requests open no dialog.
+                // The flag is set before show and cleared when an option is picked or the dialog is
+                // cancelled. While it is set, further file chooser requests open no dialog.
                 isShowingAlertDialog = true
+                alertDialog!!.setOnCancelListener {
+                    isShowingAlertDialog = false
+                    answerFileChooser(null)
+                }
                 alertDialog!!.show()
             }
         }
@@ -213,6 +217,8 @@ class ForumFragment : Fragment() {
             // reading index 0.
             if ((grantResults.isNotEmpty()) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 openCameraIntent()
+            } else {
+                answerFileChooser(null)
             }
         }
     }
@@ -237,11 +243,15 @@ class ForumFragment : Fragment() {
                 result = data.data
             }
         }
-            if (result != null) {
-                // result is a var changed inside a lambda, so it cannot be smart-cast and needs
-                // !!. The file input receives an array holding one Uri.
-                val results = arrayOf(result!!) as Array<Uri>
-                mFilePathCallback?.onReceiveValue(results)
-            }
+        answerFileChooser(result)
+    }
+
+    /**
+     * Answers the page's file input once: an array holding the Uri, or null when nothing was
+     * chosen, so the input opens the chooser again next time.
+     */
+    private fun answerFileChooser(result: Uri?) {
+        mFilePathCallback?.onReceiveValue(result?.let { arrayOf(it) })
+        mFilePathCallback = null
     }
 }

@@ -75,13 +75,11 @@ class HelpFragment : BaseFragment<HelpContract.Presenter>(),
     }
 
     /**
-     * Leaves the help screen. For an EU user with arguments set, [R.id.action_helpFragment_to_consentManagementFragment]
+     * Leaves the help screen. For an EU user shown the intro, [R.id.action_helpFragment_to_consentManagementFragment]
      * is triggered. Otherwise, the screen is popped.
      */
     private fun goToBack(isEuUser: Boolean) {
-        // getBoolean returns false for a missing key rather than null. This test therefore passes
-        // whenever any arguments bundle is present, whatever the isIntro value.
-        if (isEuUser && arguments?.getBoolean(isIntro) != null) {
+        if (isEuUser && arguments?.getBoolean(isIntro) == true) {
             findNavController().navigate(R.id.action_helpFragment_to_consentManagementFragment)
         } else {
             findNavController().navigateUp()
@@ -132,8 +130,7 @@ class HelpFragment : BaseFragment<HelpContract.Presenter>(),
 
     companion object {
         /**
-         * Argument key. goToBack tests only whether the arguments bundle exists, not the value
-         * stored under this key.
+         * Argument key: true when the help pages are shown as the first-opening intro.
          */
         const val isIntro = "isIntro"
     }

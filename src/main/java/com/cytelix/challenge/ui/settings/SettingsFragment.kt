@@ -229,6 +229,8 @@ class SettingsFragment : BaseBackNavigationFragment<SettingsContract.Presenter>(
     }
 
     private fun navigate(id: Int, shouldPop: Boolean) {
+        // shouldPop goes back to the destination when it is on the back stack.
+        if (shouldPop && findNavController().popBackStack(id, false)) return
         findNavController().navigate(id)
 
     }

@@ -13,6 +13,10 @@ class SharedPrefHelper(context: Context) {
 
     fun setBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
+    fun getInt(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
+
+    fun setInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
+
     fun getLong(key: String, defaultValue: Long): Long = preferences.getLong(key, defaultValue)
 
     fun setLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()

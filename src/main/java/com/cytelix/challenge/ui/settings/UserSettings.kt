@@ -8,7 +8,8 @@ interface UserSettings {
     fun shouldShowTipsScreen(): Boolean
     fun isTipsStartupScreenAllowed(): Boolean
     fun setTipsScreenShownDate(date: Long)
-    val isSoundAllowed: Boolean
+    var isSoundAllowed: Boolean
+    fun setTipsStartupScreenAllowed(allowed: Boolean)
     fun isCopyToClipboardDialogAllowed(): Boolean
     fun setCopyToClipboardDialogAllow(allow: Boolean)
     fun isLikeUsOnFacebookDialogAllowed(): Boolean
@@ -19,4 +20,19 @@ interface UserSettings {
     fun setFollowUsOnTwitterDialogAllow(allow: Boolean)
     var subscriptionSynchronizationInProgress: Boolean
     fun isSubscriptionSynchronizationInProgress(): Boolean
+
+    /** Consent statuses hold a ConsentManagementAcceptType value. */
+    fun getCrashlyticsAcceptStatus(): Int
+    fun setCrashlyticsAcceptStatus(status: Int)
+    fun getAnalyticsAcceptStatus(): Int
+    fun setAnalyticsAcceptStatus(status: Int)
+    fun getPerformanceAcceptStatus(): Int
+    fun setPerformanceAcceptStatus(status: Int)
+    fun getFlurryAcceptStatus(): Int
+    fun setFlurryAcceptStatus(status: Int)
+    fun getAppiraterAcceptStatus(): Int
+    fun setAppiraterAcceptStatus(status: Int)
+
+    /** Answers true when the consent list holds items the user has not answered since answering others. */
+    fun isConsentModified(callback: (Boolean) -> Unit)
 }

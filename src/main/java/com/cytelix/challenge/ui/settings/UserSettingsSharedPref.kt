@@ -1,6 +1,7 @@
 package com.cytelix.challenge.ui.settings
 
 import android.text.format.DateUtils
+import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -18,8 +19,11 @@ class UserSettingsSharedPref : UserSettings, KoinComponent {
 
     override fun setTipsScreenShownDate(date: Long) = sharedPrefHelper.setLong(TIPS_SCREEN_SHOWN_DATE, date)
 
-    override val isSoundAllowed: Boolean
+    override var isSoundAllowed: Boolean
         get() = sharedPrefHelper.getBoolean(SOUND, true)
+        set(value) = sharedPrefHelper.setBoolean(SOUND, value)
+
+    override fun setTipsStartupScreenAllowed(allowed: Boolean) = sharedPrefHelper.setBoolean(TIPS_STARTUP_SCREEN, allowed)
 
     override fun isCopyToClipboardDialogAllowed() = sharedPrefHelper.getBoolean(COPY_TO_CLIPBOARD_DIALOG, true)
 
@@ -43,6 +47,36 @@ class UserSettingsSharedPref : UserSettings, KoinComponent {
 
     override fun isSubscriptionSynchronizationInProgress() = subscriptionSynchronizationInProgress
 
+    override fun getCrashlyticsAcceptStatus() = sharedPrefHelper.getInt(CONSENT_CRASHLYTICS, NO_SELECTED)
+
+    override fun setCrashlyticsAcceptStatus(status: Int) = sharedPrefHelper.setInt(CONSENT_CRASHLYTICS, status)
+
+    override fun getAnalyticsAcceptStatus() = sharedPrefHelper.getInt(CONSENT_ANALYTICS, NO_SELECTED)
+
+    override fun setAnalyticsAcceptStatus(status: Int) = sharedPrefHelper.setInt(CONSENT_ANALYTICS, status)
+
+    override fun getPerformanceAcceptStatus() = sharedPrefHelper.getInt(CONSENT_PERFORMANCE, NO_SELECTED)
+
+    override fun setPerformanceAcceptStatus(status: Int) = sharedPrefHelper.setInt(CONSENT_PERFORMANCE, status)
+
+    override fun getFlurryAcceptStatus() = sharedPrefHelper.getInt(CONSENT_FLURRY, NO_SELECTED)
+
+    override fun setFlurryAcceptStatus(status: Int) = sharedPrefHelper.setInt(CONSENT_FLURRY, status)
+
+    override fun getAppiraterAcceptStatus() = sharedPrefHelper.getInt(CONSENT_APPIRATER, NO_SELECTED)
+
+    override fun setAppiraterAcceptStatus(status: Int) = sharedPrefHelper.setInt(CONSENT_APPIRATER, status)
+
+    /**
+     * A consent item added after the user answered the others starts unanswered, so a list with
+     * both answered and unanswered items has changed since the last answer.
+     */
+    override fun isConsentModified(callback: (Boolean) -> Unit) {
+        val statuses = listOf(getCrashlyticsAcceptStatus(), getAnalyticsAcceptStatus(), getPerformanceAcceptStatus(),
+            getFlurryAcceptStatus(), getAppiraterAcceptStatus())
+        callback(statuses.any { it == NO_SELECTED } && statuses.any { it != NO_SELECTED })
+    }
+
     private companion object {
         const val FIRST_OPENING = "first_opening"
         const val TIPS_SCREEN_SHOWN_DATE = "tips_screen_shown_date"
@@ -53,5 +87,11 @@ class UserSettingsSharedPref : UserSettings, KoinComponent {
         const val INSTAGRAM_DIALOG = "follow_us_on_instagram_dialog"
         const val TWITTER_DIALOG = "follow_us_on_twitter_dialog"
         const val SUBSCRIPTION_SYNCHRONIZATION = "subscription_synchronization"
+        const val CONSENT_CRASHLYTICS = "consent_crashlytics"
+        const val CONSENT_ANALYTICS = "consent_analytics"
+        const val CONSENT_PERFORMANCE = "consent_performance"
+        const val CONSENT_FLURRY = "consent_flurry"
+        const val CONSENT_APPIRATER = "consent_appirater"
+        val NO_SELECTED = ConsentManagementAcceptType.NO_SELECTED.value
     }
 }

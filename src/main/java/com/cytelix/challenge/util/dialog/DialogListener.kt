@@ -1,9 +1,9 @@
 package com.cytelix.challenge.util.dialog
 
 /**
- * The answer to a dialog made by DialogFactory.
+ * The answer to a dialog made by DialogFactory; a listener overrides only the answers it needs.
  */
 interface DialogListener {
-    fun onPositiveResult()
-    fun onNegativeResult()
+    fun onPositiveResult() {}
+    fun onNegativeResult() {}
 }
