@@ -16,7 +16,7 @@ find $T/res $T/aar-x -name '*.xml' -path '*res/*' -exec sed -i -E 's#"@id/#"@+id
 A=""; if [ -d $M/assets ]; then A="-A $M/assets"; fi
 aapt package -f -m --auto-add-overlay -M $M/AndroidManifest.xml -S $T/res $S $A -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P}
 for r in $(find $T/generated-sources/r -name R.java); do
-  nav=$(for n in $M/res/navigation/*.xml; do [ -f $n ] && grep -o "int $(basename $n .xml)=0x[0-9a-f]*;" $r | head -1; done | sed 's/^/public static final /')
+  nav=$(for n in $M/res/navigation/*.xml; do [ -f $n ] && sed -n "/class xml /,/}/p" $r | grep -o "int $(basename $n .xml)=0x[0-9a-f]*;"; done | sed 's/^/public static final /')
   sed -i '$d' $r; printf 'public static final class navigation {\n%s\n}\n}\n' "$nav" >> $r
 done
 cat > $T/classes/com/android/tools/test_config.properties <<P

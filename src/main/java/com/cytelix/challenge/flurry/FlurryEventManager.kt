@@ -7,11 +7,11 @@ import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.util.Logger
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 object FlurryEventManager : KoinComponent {
 
-    private val userSettings: UserSettings by inject()
+    private val userSettings: UserSettings get() = get()
 
     private val TAG = FlurryEventManager::class.java.simpleName
 

@@ -9,6 +9,7 @@ import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.util.ResourceProvider
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 /**
@@ -36,7 +37,8 @@ object ConsentManagementOptionsFactory: KoinComponent {
     const val APPIRATER_ID = "id_appirater"
 
     private val resourceProvider: ResourceProvider by inject()
-    private val userSettings: UserSettings by inject()
+    // Looked up on each use, so the statuses come from the running Koin's settings.
+    private val userSettings: UserSettings get() = get()
 
     fun getConsentManagementItems(): ArrayList<BaseConsentViewModel> {
         val items = ArrayList<BaseConsentViewModel>()

@@ -4,15 +4,16 @@ import com.cytelix.challenge.R
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.util.ResourceProvider
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * Builds the rows of the home drawer and of the settings screen; switches show the stored values.
  */
 object SettingsFactory : KoinComponent {
 
-    private val resourceProvider: ResourceProvider by inject()
-    private val userSettings: UserSettings by inject()
+    // Looked up on each use: the object outlives a Koin restart.
+    private val resourceProvider: ResourceProvider get() = get()
+    private val userSettings: UserSettings get() = get()
 
     fun getMenuItems(): ArrayList<SimpleSettingsViewModel> = arrayListOf(
         menuItem(R.string.my_awards, R.drawable.ic_menu_my_awards, SettingsAction.OPEN_MY_AWARDS),

@@ -1,0 +1,69 @@
+package com.cytelix.challenge.settingsarea
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import com.cytelix.challenge.R
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ForumTest {
+
+    @Before
+    fun setUp() = startSettingsAreaKoin()
+
+    @After
+    fun tearDown() = stopSettingsAreaKoin()
+
+    private val params = object : WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf("image/*")
+        override fun isCaptureEnabled() = false
+        override fun getTitle(): CharSequence? = null
+        override fun getFilenameHint(): String? = null
+        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+    }
+
+    @Test
+    fun loadsTheForumAndAnswersTheFileChooserAlsoOnCancel() {
+        val host = ScreenHost.launch()
+        host.navController.navigate(R.id.forumFragment)
+        idle()
+        val webView = host.screen.requireView().findViewById<WebView>(R.id.forumWebView)
+        assertEquals("https://community.example", shadowOf(webView).lastLoadedUrl)
+
+        val answers = mutableListOf<Array<Uri>?>()
+        val callback = ValueCallback<Array<Uri>> { answers.add(it) }
+        val chrome = shadowOf(webView).webChromeClient!!
+
+        chrome.onShowFileChooser(webView, callback, params)
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        idle()
+        assertEquals(listOf<Array<Uri>?>(null), answers)
+
+        chrome.onShowFileChooser(webView, callback, params)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idle()
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val picked = Uri.parse("content://media/picked/1")
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        idle()
+        assertEquals(2, answers.size)
+        assertArrayEquals(arrayOf(picked), answers[1])
+    }
+}
