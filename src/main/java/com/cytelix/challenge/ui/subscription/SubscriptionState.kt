@@ -1,4 +1,6 @@
 package com.cytelix.challenge.ui.subscription
 
-/** TEMPORARY copy (music area) with the shape the subscription area writes; replaced by it on merge. */
+/**
+ * Whether the user has an active subscription.
+ */
 data class SubscriptionState(val isActive: Boolean)
