@@ -19,7 +19,7 @@ object AchievementCreator : Cleaner {
      * no else branch, so each new AppType needs a branch here.
      */
     private val achievementCreatorUseCase: AchievementCreatorUseCase<Workout> =
-            when (Achievements.getConfig().appSource.type) {
+            when (Achievements.config.appSource.type) {
                 AppType.RUNS -> UseCaseFactory.runsAchievementCreatorUseCase as AchievementCreatorUseCase<Workout>
                 AppType.CHALLENGE -> UseCaseFactory.challengeAchievementCreatorUseCase as AchievementCreatorUseCase<Workout>
                 AppType.SEVEN_MINUTES -> UseCaseFactory.sevenMinutesAchievementCreatorUseCase as AchievementCreatorUseCase<Workout>

@@ -96,7 +96,7 @@ class AchievementsActivity : GoogleLoginActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == SUBSCRIPTION_REQUEST_CODE && resultCode == RESULT_OK) {
-            getLoginViewModel().subscriptionCreated()
+            loginViewModel.subscriptionCreated()
         }
     }
 

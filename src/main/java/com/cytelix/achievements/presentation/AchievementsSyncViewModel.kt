@@ -21,10 +21,10 @@ class AchievementsSyncViewModel : BaseViewModel() {
      * else branch, so adding an AppType value stops this compiling until a branch is added.
      */
     private val achievementRemoverUseCase : AchievementRemoverUseCase<Workout> = when (Achievements.config.appSource.type) {
-        AppType.RUNS -> UseCaseFactory.getRunsAchievementRemover() as AchievementRemoverUseCase<Workout>
-        AppType.CHALLENGE -> UseCaseFactory.getChallengeAchievementRemover() as AchievementRemoverUseCase<Workout>
-        AppType.SEVEN_MINUTES -> UseCaseFactory.getSevenMinutesAchievementRemover() as AchievementRemoverUseCase<Workout>
-        AppType.RUNSPACE -> UseCaseFactory.getRunspaceAchievementRemover() as AchievementRemoverUseCase<Workout>
+        AppType.RUNS -> UseCaseFactory.runsAchievementRemover as AchievementRemoverUseCase<Workout>
+        AppType.CHALLENGE -> UseCaseFactory.challengeAchievementRemover as AchievementRemoverUseCase<Workout>
+        AppType.SEVEN_MINUTES -> UseCaseFactory.sevenMinutesAchievementRemover as AchievementRemoverUseCase<Workout>
+        AppType.RUNSPACE -> UseCaseFactory.runspaceAchievementRemover as AchievementRemoverUseCase<Workout>
     }
 
     enum class AchievementsSyncState { STARTED, DONE }

@@ -12,13 +12,13 @@ import timber.log.Timber
  */
 abstract class BaseCurrentWorkoutAchievementsFragment<T: Workout, VM: BaseCurrentWorkoutViewModel<T>> : BaseSyncAchievementsFragment(), NestedItemClickListener<Workout>, ItemClickListener<Workout> {
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     /**
      * Achievements are fetched from onUserReady rather than at creation.
      */
     override fun onUserReady() {
-        getViewModel().getAchievementsForCurrentApp()
+        viewModel.getAchievementsForCurrentApp()
     }
 
     override fun onDeleteItem(workout: Workout, parentPosition: Int, childPosition: Int) {

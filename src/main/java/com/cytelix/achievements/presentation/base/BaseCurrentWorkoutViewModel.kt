@@ -25,17 +25,17 @@ abstract class BaseCurrentWorkoutViewModel<T: Workout> : BaseViewModel() {
      * here, and a ClassCastException appears later where items are used as T.
      */
     protected val achievementsFetcherUseCase = when (Achievements.config.appSource.type) {
-        AppType.RUNS -> UseCaseFactory.getRunsAchievementFetcherUseCase() as AchievementsFetcherUseCase<T>
-        AppType.CHALLENGE -> UseCaseFactory.getChallengeAchievementsFetcher() as AchievementsFetcherUseCase<T>
-        AppType.SEVEN_MINUTES -> UseCaseFactory.getSevenMinutesAchievementsFetcher() as AchievementsFetcherUseCase<T>
-        AppType.RUNSPACE -> UseCaseFactory.getRunspaceAchievementsFetcher() as AchievementsFetcherUseCase<T>
+        AppType.RUNS -> UseCaseFactory.runsAchievementFetcherUseCase as AchievementsFetcherUseCase<T>
+        AppType.CHALLENGE -> UseCaseFactory.challengeAchievementsFetcher as AchievementsFetcherUseCase<T>
+        AppType.SEVEN_MINUTES -> UseCaseFactory.sevenMinutesAchievementsFetcher as AchievementsFetcherUseCase<T>
+        AppType.RUNSPACE -> UseCaseFactory.runspaceAchievementsFetcher as AchievementsFetcherUseCase<T>
     }
 
     protected val achievementRemoverUseCase : AchievementRemoverUseCase<T> = when (Achievements.config.appSource.type) {
-        AppType.RUNS -> UseCaseFactory.getRunsAchievementRemover() as AchievementRemoverUseCase<T>
-        AppType.CHALLENGE -> UseCaseFactory.getChallengeAchievementRemover() as AchievementRemoverUseCase<T>
-        AppType.SEVEN_MINUTES -> UseCaseFactory.getSevenMinutesAchievementRemover() as AchievementRemoverUseCase<T>
-        AppType.RUNSPACE -> UseCaseFactory.getRunspaceAchievementRemover() as AchievementRemoverUseCase<T>
+        AppType.RUNS -> UseCaseFactory.runsAchievementRemover as AchievementRemoverUseCase<T>
+        AppType.CHALLENGE -> UseCaseFactory.challengeAchievementRemover as AchievementRemoverUseCase<T>
+        AppType.SEVEN_MINUTES -> UseCaseFactory.sevenMinutesAchievementRemover as AchievementRemoverUseCase<T>
+        AppType.RUNSPACE -> UseCaseFactory.runspaceAchievementRemover as AchievementRemoverUseCase<T>
     }
 
     abstract fun onAchievementsForCurrentAppFetched(workouts: List<T>)
@@ -100,7 +100,7 @@ abstract class BaseCurrentWorkoutViewModel<T: Workout> : BaseViewModel() {
     fun getProgramSize(programSizeReceived: (Int) -> Unit) {
         addDisposable(
             Single.create<Int> {
-                emitSuccessOnActive(it, Achievements.achievementClient.getProgramSize())
+                it.emitSuccessOnActive(Achievements.achievementClient.getProgramSize())
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

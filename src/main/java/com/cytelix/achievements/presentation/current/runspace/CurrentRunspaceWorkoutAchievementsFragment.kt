@@ -118,7 +118,7 @@ class CurrentRunspaceWorkoutAchievementsFragment: CurrentAchievementsFragment<
         // Distance and calories are passed as Float, so the animated values lose Double precision.
         binding.progressView.getAnimationSet(
             0,
-            binding.progressView.getCounterAnimation(requireView().findViewById<TextView>(R.id.totalRunsCounter), viewModel.workoutProgressData.totalRuns),
+            binding.progressView.getCounterAnimation(requireView().findViewById<TextView>(R.id.totalRunsCounter), viewModel.workoutProgressData.totalRuns.toFloat()),
             binding.progressView.getCounterAnimation(requireView().findViewById<TextView>(R.id.totalDistanceCounter), viewModel.workoutProgressData.totalDistance.toFloat()),
             binding.progressView.getCounterAnimation(requireView().findViewById<TextView>(R.id.totalCalsCounter), viewModel.workoutProgressData.totalCalories.toFloat()),
         ).start()

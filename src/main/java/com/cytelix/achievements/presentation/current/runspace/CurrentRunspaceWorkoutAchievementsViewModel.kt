@@ -67,7 +67,7 @@ class CurrentRunspaceWorkoutAchievementsViewModel: CurrentAchievementsItemsViewM
         return convertedList
     }
 
-    override fun onAchievementsForCurrentAppFetched(list: List<Workout>) {
+    override fun onAchievementsForCurrentAppFetched(list: List<RunspaceWorkout>) {
         super.onAchievementsForCurrentAppFetched(list)
         // The cast relies on the formatter returning only RunspaceWorkout items after the
         // distance-unit conversion.

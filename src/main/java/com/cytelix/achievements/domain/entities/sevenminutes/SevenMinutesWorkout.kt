@@ -1,0 +1,11 @@
+package com.cytelix.achievements.domain.entities.sevenminutes
+
+import com.cytelix.achievements.api.AppSource
+import com.cytelix.achievements.domain.entities.Workout
+
+data class SevenMinutesWorkout(
+    override val id: Long,
+    override val source: AppSource?,
+    override val completedDateMillis: Long,
+    override val savedDateMillis: Long
+) : Workout()

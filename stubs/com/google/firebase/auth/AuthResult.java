@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.firebase.auth.AuthResult (firebase-auth, not served).
+ * TEMPORARY copy for the achievements module; the subscription-sharing stand-ins own this class.
+ */
+package com.google.firebase.auth;
+
+public class AuthResult {
+
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+}
