@@ -30,7 +30,7 @@ abstract class CurrentAchievementsFragment<T : Workout, VM : CurrentAchievements
         viewModel.defaultAchievementsLiveData.observe(viewLifecycleOwner) {
             // The subclass must implement ItemClickListener, or this cast throws. The month
             // adapter below likewise needs NestedItemClickListener.
-            CurrentAchievementsAdapter(it.toMutableList(), this as ItemClickListener)
+            CurrentAchievementsAdapter(it.toMutableList(), this as ItemClickListener<Workout>)
             .also { adapter ->
                 defaultAchievementsAdapter = adapter
                 loadAchievements(adapter)
@@ -43,7 +43,7 @@ abstract class CurrentAchievementsFragment<T : Workout, VM : CurrentAchievements
         // first is the month data for the adapter, and second is the completed count shown as
         // progress.
         viewModel.monthAchievementsLiveData.observe(viewLifecycleOwner) {
-            CurrentMonthAchievementsAdapter(it.first, this as NestedItemClickListener)
+            CurrentMonthAchievementsAdapter(it.first, this as NestedItemClickListener<Workout>)
             .also { adapter ->
                 monthAchievementsAdapter = adapter
                 loadAchievements(adapter)
