@@ -1,19 +1,58 @@
 /*
- * Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks): the result of an
- * asynchronous call. Only what the app's callers use; a task that is already complete calls its listeners
- * at once.
+ * Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks, not served): the
+ * result of an asynchronous call, already finished when it is handed out, so a listener runs at once
+ * on the caller's thread. Only what the app's callers use.
  */
 package com.google.android.gms.tasks;
 
-public abstract class Task<TResult> {
+public class Task<TResult> {
 
-    public abstract boolean isSuccessful();
+    private final TResult result;
+    private final Exception exception;
 
-    public abstract TResult getResult();
+    Task(TResult result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
 
-    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
+    public boolean isSuccessful() {
+        return exception == null;
+    }
 
-    public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
+    public Exception getException() {
+        return exception;
+    }
 
-    public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
+    public TResult getResult() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (exceptionType.isInstance(exception)) {
+            throw exceptionType.cast(exception);
+        }
+        return getResult();
+    }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (exception == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        if (exception != null) {
+            listener.onFailure(exception);
+        }
+        return this;
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Play services' Tasks: a task already completed with a result.
+ * Stand-in for Google Play services' Tasks (play-services-tasks, not served): finished tasks.
  */
 package com.google.android.gms.tasks;
 
@@ -9,41 +9,10 @@ public final class Tasks {
     }
 
     public static <TResult> Task<TResult> forResult(TResult result) {
-        return new SuccessfulTask<>(result);
+        return new Task<>(result, null);
     }
 
-    private static final class SuccessfulTask<TResult> extends Task<TResult> {
-        private final TResult result;
-
-        SuccessfulTask(TResult result) {
-            this.result = result;
-        }
-
-        @Override
-        public boolean isSuccessful() {
-            return true;
-        }
-
-        @Override
-        public TResult getResult() {
-            return result;
-        }
-
-        @Override
-        public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-            listener.onComplete(this);
-            return this;
-        }
-
-        @Override
-        public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-            listener.onSuccess(result);
-            return this;
-        }
-
-        @Override
-        public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-            return this;
-        }
+    public static <TResult> Task<TResult> forException(Exception e) {
+        return new Task<>(null, e);
     }
 }
