@@ -33,7 +33,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity(), KoinCom
     fun startSubscription(subscriptionItem: SubscriptionItemType) {
         // A signed-in user goes straight to the flow without the "no active subscription" dialog.
         // After a fresh sign-in the flow shows that dialog first.
-        if (isUserLogged()) {
+        if (isUserLogged) {
             startSubscriptionFlow(subscriptionItem, false)
         } else {
             signIn(
@@ -68,7 +68,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity(), KoinCom
         }
 
         // Any non-empty SKU list counts as an active subscription; an empty list means none.
-        SubscriptionManager.restoreSubs(this, getCurrentUserUid()) { skuList ->
+        SubscriptionManager.restoreSubs(this, currentUserUid) { skuList ->
             initialSyncListener.get()?.invoke(
                 PurchaseDataResult(
                     skuList.isNotEmpty(),
@@ -84,7 +84,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity(), KoinCom
     fun restoreSubscription(displayDialog: Boolean = true) {
         SubscriptionManager.restoreSubs(
             this,
-            getCurrentUserUid(),
+            currentUserUid,
             restoreSubscriptionCallback(displayDialog, this)
         )
     }
@@ -95,8 +95,8 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity(), KoinCom
     ) {
         // Sign-in is requested only when asked for and no user is signed in. Otherwise the restore
         // runs with the current uid.
-        if (requestLogin && !isUserLogged()) {
-            if (!isUserLogged()) {
+        if (requestLogin && !isUserLogged) {
+            if (!isUserLogged) {
                 signIn(
                     displayDialog = displayDialog,
                     subscriptionAction = SubscriptionAction.SYNC_SUBSCRIPTION
@@ -113,18 +113,18 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity(), KoinCom
     ) {
         // Restoring first lets an existing subscription be synchronized instead of starting a
         // second purchase.
-        SubscriptionManager.restoreSubs(this, getCurrentUserUid()) { skuList ->
+        SubscriptionManager.restoreSubs(this, currentUserUid) { skuList ->
             if (skuList.isNotEmpty()) {
                 NotificationTopicManager.subscribeToTopic("subscribed_user_topic_android")
                 displayInfoDialog(
-                    getResourceProvider().getString(R.string.alert_subscription_synchronization_successfully),
+                    resourceProvider.getString(R.string.alert_subscription_synchronization_successfully),
                     subscriptionSynchronizedCallback(this)
                 )
             } else {
                 NotificationTopicManager.subscribeToTopic("new_user_topic_android")
                 if (displayNoActiveSubscriptionDialog) {
                     val message =
-                        getResourceProvider().getString(R.string.alert_no_active_subscription)
+                        resourceProvider.getString(R.string.alert_no_active_subscription)
                     // The purchase starts only after the user dismisses the dialog.
                     displayInfoDialog(message) { buySubscription(subscriptionItem) }
                 } else {
@@ -151,18 +151,18 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity(), KoinCom
         displaySuccessDialog: Boolean = true,
         displayNoActiveSubscriptionsDialog: Boolean = true
     ) {
-        SubscriptionManager.restoreSubs(this, getCurrentUserUid()) { skuList ->
+        SubscriptionManager.restoreSubs(this, currentUserUid) { skuList ->
             if (skuList.isEmpty() && displayNoActiveSubscriptionsDialog) {
                 NotificationTopicManager.subscribeToTopic("new_user_topic_android")
                 displayInfoDialog(
-                    getResourceProvider().getString(R.string.alert_no_active_subscription),
+                    resourceProvider.getString(R.string.alert_no_active_subscription),
                     syncSubscriptionNoActiveCallback()
                 )
             } else {
                 NotificationTopicManager.subscribeToTopic("subscribed_user_topic_android")
                 if (displaySuccessDialog) {
                     AppSubscriptionStateProvider.updateState(SubscriptionState(true))
-                    displayInfoDialog(getResourceProvider().getString(R.string.alert_subscription_synchronization_successfully))
+                    displayInfoDialog(resourceProvider.getString(R.string.alert_subscription_synchronization_successfully))
                 } else {
                     AppSubscriptionStateProvider.updateState(SubscriptionState(true))
                 }
@@ -182,8 +182,8 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity(), KoinCom
         )
 
         signIn(
-            getResourceProvider().getString(R.string.text_subscription_sharing),
-            getResourceProvider().getString(R.string.text_alert_synchronize_shared_subscriptions_or_save),
+            resourceProvider.getString(R.string.text_subscription_sharing),
+            resourceProvider.getString(R.string.text_alert_synchronize_shared_subscriptions_or_save),
             listener
         )
     }

@@ -38,7 +38,7 @@ class SubscriptionIntroPageView(
 
     override fun setupMonthlyItem(data: SubsConfigData) {
         with(binding.layoutOneMonthSubscription) {
-            setItem(this, data)
+            setItem(data)
             root.setOnClickListener {
                 // The click reports the item's position. While no listener is set, the click is
                 // dropped.
@@ -49,7 +49,7 @@ class SubscriptionIntroPageView(
 
     override fun setupAnnualItem(data: SubsConfigData) {
         with(binding.layout12MonthsSubscription) {
-            setItem(this, data)
+            setItem(data)
             root.setOnClickListener {
                 actionClickListener?.on12MonthsSubscriptionClicked(data.position)
             }
@@ -169,7 +169,7 @@ class SubscriptionIntroPageView(
     }
 
     private fun getTextFadeInAnimator(textView: TextView): ObjectAnimator {
-        return getFadeInAnimator(textView).apply {
+        return textView.getFadeInAnimator().apply {
             addListener(object : Animator.AnimatorListener {
                 // The text starts out GONE, so it is made visible as its fade begins. A fade alone
                 // would not show it.
@@ -186,8 +186,7 @@ class SubscriptionIntroPageView(
      * 2.5 s, annual card at 3.5 s.
      */
     private fun getSubscriptionAnimators(): List<Animator> {
-        val bgAnim = getFadeInAnimator(
-            binding.viewSubscriptionBackground,
+        val bgAnim = binding.viewSubscriptionBackground.getFadeInAnimator(
             startDelay = 2000L
         )
 
@@ -200,16 +199,14 @@ class SubscriptionIntroPageView(
                 // The card goes from GONE to INVISIBLE so it takes its layout space before pumping
                 // in. Disabled cards stay GONE.
                 invisible(binding.layoutOneMonthSubscription.root)
-                addAll(getPumpInAnimators(
-                    subscription = binding.layoutOneMonthSubscription.root,
+                addAll(binding.layoutOneMonthSubscription.root.getPumpInAnimators(
                     startDelay = 2500L,
                 ))
             }
 
             if (isAnnualItemEnabled()) {
                 invisible(binding.layout12MonthsSubscription.root)
-                addAll(getPumpInAnimators(
-                    subscription = binding.layout12MonthsSubscription.root,
+                addAll(binding.layout12MonthsSubscription.root.getPumpInAnimators(
                     startDelay = 3500L,
                 ))
             }

@@ -1,0 +1,3 @@
+package com.cytelix.challenge.ui.subscription
+
+data class SubscriptionState(val isActive: Boolean)

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Realtime Database's ValueEventListener (com.google.firebase:firebase-database,
+ * not served here).
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
