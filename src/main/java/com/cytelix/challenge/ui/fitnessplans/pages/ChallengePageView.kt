@@ -333,11 +333,11 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
     }
 
     /**
-     * Shows the links and their group; the group re-applies its own visibility to them on layout.
+     * Shows the links one by one; groupBottomActions itself is left as setupInitialVisibility set
+     * it.
      */
     private fun showBottomActions(binding: PageViewChallengeBinding) {
         with(binding) {
-            visible(groupBottomActions)
             visible(dividerRestorePurchasePrivacyPolicy)
             visible(dividerPrivacyPolicyTermsOfService)
             visible(tvTermsOfServices)
