@@ -1,7 +1,6 @@
 /*
- * Stand-in for durdinapps.rxfirebase2.RxFirebaseAuth (RxFirebase on JitPack, not served): Firebase
- * Auth's task as a Maybe. TEMPORARY copy for the achievements module; the subscription-sharing
- * stand-ins own this class.
+ * Stand-in for RxFirebase's RxFirebaseAuth (com.github.FrangSierra:RxFirebase, not served here): the
+ * Firebase Auth sign-in task as a Maybe that emits the result, completes empty without one, or fails.
  */
 package durdinapps.rxfirebase2;
 
@@ -16,8 +15,8 @@ public final class RxFirebaseAuth {
     private RxFirebaseAuth() {
     }
 
-    public static Maybe<AuthResult> signInWithCredential(FirebaseAuth auth, AuthCredential credential) {
-        return Maybe.create(emitter -> auth.signInWithCredential(credential)
+    public static Maybe<AuthResult> signInWithCredential(FirebaseAuth firebaseAuth, AuthCredential credential) {
+        return Maybe.create(emitter -> firebaseAuth.signInWithCredential(credential)
                 .addOnSuccessListener(result -> {
                     if (result != null) {
                         emitter.onSuccess(result);

@@ -1,14 +1,18 @@
 /*
- * Stand-in for com.google.firebase.auth.AuthCredential (firebase-auth, not served).
- * TEMPORARY copy for the achievements module; the subscription-sharing stand-ins own this class.
+ * Stand-in for Firebase Authentication's AuthCredential (com.google.firebase:firebase-auth, not served
+ * here): the Google ID token a sign-in is made with.
  */
 package com.google.firebase.auth;
 
 public class AuthCredential {
 
-    final String idToken;
+    private final String idToken;
 
     AuthCredential(String idToken) {
         this.idToken = idToken;
+    }
+
+    String getIdToken() {
+        return idToken;
     }
 }

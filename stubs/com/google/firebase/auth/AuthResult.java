@@ -1,18 +1,9 @@
 /*
- * Stand-in for com.google.firebase.auth.AuthResult (firebase-auth, not served).
- * TEMPORARY copy for the achievements module; the subscription-sharing stand-ins own this class.
+ * Stand-in for Firebase Authentication's AuthResult (com.google.firebase:firebase-auth, not served
+ * here): the user a sign-in signed in.
  */
 package com.google.firebase.auth;
 
-public class AuthResult {
-
-    private final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
-    }
-
-    public FirebaseUser getUser() {
-        return user;
-    }
+public interface AuthResult {
+    FirebaseUser getUser();
 }

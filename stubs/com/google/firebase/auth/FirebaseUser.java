@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.google.firebase.auth.FirebaseUser (firebase-auth, not served).
- * TEMPORARY copy for the achievements module; the subscription-sharing stand-ins own this class.
+ * Stand-in for Firebase Authentication's FirebaseUser (com.google.firebase:firebase-auth, not served
+ * here): the signed-in account's uid and e-mail.
  */
 package com.google.firebase.auth;
 

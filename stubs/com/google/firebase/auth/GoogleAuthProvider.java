@@ -1,15 +1,14 @@
 /*
- * Stand-in for com.google.firebase.auth.GoogleAuthProvider (firebase-auth, not served).
- * TEMPORARY copy for the achievements module; the subscription-sharing stand-ins own this class.
+ * Stand-in for Firebase Authentication's GoogleAuthProvider (com.google.firebase:firebase-auth, not
+ * served here): turns a Google ID token into a credential; the access token is not used.
  */
 package com.google.firebase.auth;
 
-public final class GoogleAuthProvider {
+import androidx.annotation.Nullable;
 
-    private GoogleAuthProvider() {
-    }
+public class GoogleAuthProvider {
 
-    public static AuthCredential getCredential(String idToken, String accessToken) {
+    public static AuthCredential getCredential(@Nullable String idToken, @Nullable String accessToken) {
         return new AuthCredential(idToken);
     }
 }

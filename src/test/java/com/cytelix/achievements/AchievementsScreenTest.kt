@@ -3,6 +3,7 @@ package com.cytelix.achievements
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -13,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.gms.auth.api.signin.SignInStandInActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
@@ -186,7 +188,7 @@ class AchievementsScreenTest {
     }
 
     private fun signIn(email: String): AchievementsActivity {
-        System.setProperty("google.signin.account", email)
+        app.getSharedPreferences("google_sign_in", Context.MODE_PRIVATE).edit().putString("account", email).commit()
         val activity = open()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         finishGoogleSignIn(activity)
@@ -195,7 +197,8 @@ class AchievementsScreenTest {
 
     private fun finishGoogleSignIn(activity: AchievementsActivity) {
         val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        val chooser = shadowOf(Robolectric.buildActivity(SignInStandInActivity::class.java, request.intent).setup().get())
+        shadowOf(activity).receiveResult(request.intent, chooser.resultCode, chooser.resultIntent)
         waitUntil { activity.findViewById<View>(R.id.groupLoggedIn).visibility == View.VISIBLE }
     }
 

@@ -4,20 +4,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The app-wide subscription state, observable; starts unsubscribed.
+ * Whether the user has an active subscription, as the last restore or purchase found. Unsubscribed
+ * until then. Observers get each new state on the main thread.
  */
 object AppSubscriptionStateProvider {
 
-    @Volatile
-    private var state = SubscriptionState(false)
-    private val liveState = MutableLiveData<SubscriptionState>()
+    private val subscriptionState = MutableLiveData<SubscriptionState>()
 
-    fun updateState(subscriptionState: SubscriptionState) {
-        state = subscriptionState
-        liveState.postValue(subscriptionState)
+    @Volatile
+    private var isActive = false
+
+    fun updateState(state: SubscriptionState) {
+        isActive = state.isActive
+        subscriptionState.postValue(state)
     }
 
-    fun hasSubscription(): Boolean = state.isActive
+    fun hasSubscription(): Boolean = isActive
 
-    fun getSubscriptionState(): LiveData<SubscriptionState> = liveState
+    fun getSubscriptionState(): LiveData<SubscriptionState> = subscriptionState
 }

@@ -1,24 +1,27 @@
 /*
- * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (play-services-auth, not
- * served). The stand-in's ID token carries the account's e-mail, which the Firebase Auth stand-in
- * reads back. TEMPORARY copy for the achievements module; the subscription-sharing stand-ins own
- * this class.
+ * Stand-in for Google Sign-In's GoogleSignInAccount (com.google.android.gms:play-services-auth, not
+ * served here): the signed-in account's e-mail and, when one was asked for, its ID token.
  */
 package com.google.android.gms.auth.api.signin;
+
+import androidx.annotation.Nullable;
 
 public class GoogleSignInAccount {
 
     private final String email;
+    private final String idToken;
 
-    GoogleSignInAccount(String email) {
+    GoogleSignInAccount(String email, @Nullable String idToken) {
         this.email = email;
+        this.idToken = idToken;
     }
 
     public String getEmail() {
         return email;
     }
 
+    @Nullable
     public String getIdToken() {
-        return email;
+        return idToken;
     }
 }

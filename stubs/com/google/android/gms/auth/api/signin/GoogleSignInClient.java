@@ -1,11 +1,11 @@
 /*
- * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (play-services-auth, not
- * served): its sign-in intent names Google's sign-in action, which nothing here answers; the result
- * is read by GoogleSignIn.getSignedInAccountFromIntent. TEMPORARY copy for the achievements module;
- * the subscription-sharing stand-ins own this class.
+ * Stand-in for Google Sign-In's GoogleSignInClient (com.google.android.gms:play-services-auth, not
+ * served here): its sign-in intent opens SignInStandInActivity, which answers with the account that
+ * this device's setting names.
  */
 package com.google.android.gms.auth.api.signin;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
@@ -13,13 +13,20 @@ import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
 
-    GoogleSignInClient() {
+    private final Context context;
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(Context context, GoogleSignInOptions options) {
+        this.context = context;
+        this.options = options;
     }
 
     public Intent getSignInIntent() {
-        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
+        return new Intent(context, SignInStandInActivity.class)
+                .putExtra(SignInStandInActivity.EXTRA_SERVER_CLIENT_ID, options.serverClientId);
     }
 
+    /** The stand-in keeps no Google session, so there is nothing to end. */
     public Task<Void> signOut() {
         return Tasks.forResult(null);
     }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (play-services-auth, not
- * served): what the sign-in asks for. TEMPORARY copy for the achievements module; the
- * subscription-sharing stand-ins own this class.
+ * Stand-in for Google Sign-In's GoogleSignInOptions (com.google.android.gms:play-services-auth, not
+ * served here): whether an ID token is asked for, and for which server client id.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -16,7 +15,6 @@ public class GoogleSignInOptions {
     }
 
     public static final class Builder {
-
         private String serverClientId;
 
         public Builder(GoogleSignInOptions options) {
@@ -28,6 +26,7 @@ public class GoogleSignInOptions {
             return this;
         }
 
+        /** The stand-in always returns the account's e-mail. */
         public Builder requestEmail() {
             return this;
         }
