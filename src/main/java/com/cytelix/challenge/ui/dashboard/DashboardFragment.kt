@@ -28,7 +28,7 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
     private var alertDialog: AlertDialog? = null
     private var isShowingAlertDialog = false
     private val TAG = DashboardFragment::class.java.canonicalName
-    override val presenter: DashboardContract.Presenter? by inject { parametersOf(this) }
+    override val presenter: DashboardContract.Presenter by inject { parametersOf(this) }
     private val userSettings: UserSettings by inject()
 
     private val dashboardRecyclerViewAdapter = DashboardRecyclerViewAdapter()
@@ -56,7 +56,7 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
 
     override fun openWorkoutScreen(workoutId: Int) {
         Log.i(TAG, "Open Workout Screen")
-        val bundle = Bundle().apply { putInt(id, workoutId) }
+        val bundle = Bundle().apply { putInt(DashboardFragment.id, workoutId) }
         findNavController().navigate(R.id.action_dashboardFragment_to_workoutFragment, bundle)
     }
 

@@ -44,10 +44,10 @@ class DashboardRecyclerViewAdapter(
 
             percentageLinearLayout.setBackgroundResource(workout.background)
 
-            percentageCustomView.max = maxExerciseToPerform
-            percentageCustomView.percentage = workout.percentage
-            percentageCustomView.percentageColor = workout.percentageColor
-            percentageCustomView.name = workout.title
+            percentageCustomView.setMax(maxExerciseToPerform)
+            percentageCustomView.setPercentage(workout.percentage)
+            percentageCustomView.setPercentageColor(workout.percentageColor)
+            percentageCustomView.setName(workout.title)
 
             doneDateTextView.text = workout.doneDate
             intervalsTextView.text = workout.intervals

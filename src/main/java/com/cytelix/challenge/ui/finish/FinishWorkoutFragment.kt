@@ -168,7 +168,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(), F
         // The observer must be registered before startRatingFlow, or the first value could be
         // missed. Because it is tied to viewLifecycleOwner, this may only run while the view
         // exists.
-        presenter?.isRatingRequiredLiveData()?.observe(viewLifecycleOwner, Observer {
+        presenter?.isRatingRequiredLiveData?.observe(viewLifecycleOwner, Observer {
             if (!it) {
                 Timber.i("Rating is not required")
                 onRatingFinished()

@@ -49,10 +49,10 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
                 // they are called before this point.
                 workoutViewModel = createViewModel(workout)
                 getView()?.showWorkoutFinish(workoutViewModel)
-                // The sound plays even when the view is gone. The player's init callback hands the
-                // view the volume type for the music.
+                // The sound plays even when the view is gone. The player's volume listener hands
+                // the view the volume type for the music.
                 exerciseSoundPlayer.playSound(R.raw.great_job,
-                        playerInitCallback = {
+                        volumeChangeListener = {
                             getView()?.changeMusicVolume(it)
                         })
             }
@@ -159,12 +159,12 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
                 status = workout.status,
                 week = workout.week,
                 day = workout.day,
-                dayNumberLabel = "$week ${workout.week} | $day ${workout.day}",
-                infoMessage1Label = "$finishMessageStart $percentage $finishMessageEnd",
-                infoMessage2Label = "$finishMessageStart $percentage $finishMessageEnd",
-                infoMessage1Value = percentage,
-                awardImageRes = resourceProvider.getDrawableByResourceName(workout.award),
-                awardName = "\"${workout.achievedAwardName}\"",
+                title = "$week ${workout.week} | $day ${workout.day}",
+                message = "$finishMessageStart $percentage $finishMessageEnd",
+                shareMessage = "$finishMessageStart $percentage $finishMessageEnd",
+                numberOfExercises = percentage,
+                award = resourceProvider.getDrawableByResourceName(workout.award),
+                achievedAwardName = "\"${workout.achievedAwardName}\"",
                 doneDate = DateTimeUtil.convertMillisToDate(workout.doneDate))
     }
 }
