@@ -1,0 +1,137 @@
+package com.cytelix.challenge.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cytelix.challenge.R
+import com.cytelix.challenge.database.Workout
+import com.cytelix.challenge.database.WorkoutRepository
+import com.cytelix.challenge.koin.AwardImageFactorySingle
+import com.cytelix.challenge.koin.DashboardPresenterFactory
+import com.cytelix.challenge.koin.ExerciseViewPresenterFactory
+import com.cytelix.challenge.koin.FinishWorkoutPresenterFactory
+import com.cytelix.challenge.koin.MyAwardsPresenterFactory
+import com.cytelix.challenge.koin.ResourceProviderSingle
+import com.cytelix.challenge.koin.SharedPrefHelperSingle
+import com.cytelix.challenge.koin.SocialMediaShareSingle
+import com.cytelix.challenge.koin.UserSettingsSingle
+import com.cytelix.challenge.koin.WorkoutPresenterFactory
+import com.cytelix.challenge.koin.WorkoutRepositorySingle
+import com.cytelix.challenge.koin.WorkoutUtilSingle
+import com.cytelix.challenge.music.util.VolumeType
+import com.cytelix.challenge.soundplayer.ExerciseSoundPlayer
+import com.cytelix.challenge.ui.dashboard.DashboardContract
+import com.cytelix.challenge.ui.exerciseview.ExerciseViewContract
+import com.cytelix.challenge.ui.finish.FinishWorkoutContract
+import com.cytelix.challenge.ui.myawards.MyAwardsContract
+import com.cytelix.challenge.ui.workout.WorkoutContract
+import com.cytelix.challenge.util.WorkoutUtil
+import org.junit.Assert.assertTrue
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/** Hosts the home navigation graph, as HomeActivity's homeFragmentContainer does. */
+class HomeGraphHostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FragmentContainerView(this).apply { id = CONTAINER_ID })
+        val host = NavHostFragment.create(R.navigation.home_navigation)
+        supportFragmentManager.beginTransaction().replace(CONTAINER_ID, host).setPrimaryNavigationFragment(host).commitNow()
+    }
+
+    val navController: NavController get() = (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+
+    companion object {
+        const val CONTAINER_ID = 0x0f0f0f
+    }
+}
+
+/** Records the sounds asked for; music ducking is reported as QUIET. */
+class RecordingSoundPlayer : ExerciseSoundPlayer {
+    val played = mutableListOf<Int>()
+    override fun playSound(soundId: Int, volumeChangeListener: (VolumeType) -> Unit) {
+        played += soundId
+        volumeChangeListener(VolumeType.QUIET)
+    }
+    override fun stopPlayer() {}
+}
+
+/** Koin as the app starts it (koin/Koin.kt lines of the workout path), with a recording sound player. */
+fun startWorkoutPathKoin(soundPlayer: ExerciseSoundPlayer = RecordingSoundPlayer()) {
+    stopKoin()
+    startKoin {
+        androidContext(RuntimeEnvironment.getApplication())
+        modules(module {
+            factory<DashboardContract.Presenter> { DashboardPresenterFactory(this,it) }
+            factory<WorkoutContract.Presenter> { WorkoutPresenterFactory(this,it) }
+            factory <MyAwardsContract.Presenter> { MyAwardsPresenterFactory(this,it) }
+            factory <FinishWorkoutContract.Presenter> { FinishWorkoutPresenterFactory(this,it) }
+            factory <ExerciseViewContract.Presenter> { ExerciseViewPresenterFactory(this,it) }
+            single { WorkoutUtilSingle(this,it) }
+            single<WorkoutRepository> { WorkoutRepositorySingle(this,it) }
+            single { ResourceProviderSingle(this,it) }
+            single { SharedPrefHelperSingle(this,it) }
+            single { UserSettingsSingle(this,it) }
+            single { SocialMediaShareSingle(this,it) }
+            single { AwardImageFactorySingle(this,it) }
+            single { soundPlayer }
+        })
+    }
+}
+
+val repository: WorkoutRepository get() = KoinJavaComponent.get(WorkoutRepository::class.java)
+
+/** Room refuses queries on the main thread. */
+fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+fun seedPlan() = io { repository.insertWorkouts(WorkoutUtil(RuntimeEnvironment.getApplication()).readPlan()) }
+
+fun workout(week: Int, day: Int): Workout = io { repository.getAllWorkouts().first { it.week == week && it.day == day } }
+
+fun launchHost(): HomeGraphHostActivity = Robolectric.buildActivity(HomeGraphHostActivity::class.java).setup().get()
+
+/** Runs the main looper (and a short time) until the background work of the presenters has come back. */
+fun waitUntil(condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    assertTrue("condition not met in time", condition())
+}
+
+fun HomeGraphHostActivity.destination(): Int? = navController.currentDestination?.id
+
+fun HomeGraphHostActivity.row(recyclerId: Int, position: Int): View? =
+    findViewById<RecyclerView>(recyclerId)?.findViewHolderForAdapterPosition(position)?.itemView
+
+/** From the dashboard into the workout of that day, as a tap on its row does. */
+fun HomeGraphHostActivity.openWorkout(week: Int, day: Int) {
+    waitUntil { row(R.id.dashboardRecyclerView, 0) != null }
+    navController.navigate(R.id.action_dashboardFragment_to_workoutFragment, Bundle().apply { putInt("id", workout(week, day).id) })
+    waitUntil { row(R.id.workoutRecyclerView, 0) != null }
+}
+
+/** The latest dialog, once it shows the given message. */
+fun dialogWith(message: String): android.app.AlertDialog {
+    var dialog: android.app.AlertDialog? = null
+    waitUntil {
+        dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog?
+        dialog?.isShowing == true && shadowOf(dialog).message?.toString() == message
+    }
+    return dialog!!
+}
