@@ -15,8 +15,9 @@ cp -r $M/res $T/res && mkdir -p $T/res/xml && if [ -d $T/res/navigation ]; then 
 find $T/res $T/aar-x -name '*.xml' -path '*res/*' -exec sed -i -E 's#"@id/#"@+id/#g; s#@navigation/#@xml/#g; s#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
 A=""; if [ -d $M/assets ]; then A="-A $M/assets"; fi
 aapt package -f -m --auto-add-overlay -M $M/AndroidManifest.xml -S $T/res $S $A -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P}
+# R.xml is the last class of R.java: take the last match, as a graph's root id may have the same name
 for r in $(find $T/generated-sources/r -name R.java); do
-  nav=$(for n in $M/res/navigation/*.xml; do [ -f $n ] && grep -o "int $(basename $n .xml)=0x[0-9a-f]*;" $r | head -1; done | sed 's/^/public static final /')
+  nav=$(for n in $M/res/navigation/*.xml; do [ -f $n ] && grep -o "int $(basename $n .xml)=0x[0-9a-f]*;" $r | tail -1; done | sed 's/^/public static final /')
   sed -i '$d' $r; printf 'public static final class navigation {\n%s\n}\n}\n' "$nav" >> $r
 done
 cat > $T/classes/com/android/tools/test_config.properties <<P
