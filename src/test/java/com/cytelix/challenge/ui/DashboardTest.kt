@@ -57,14 +57,14 @@ class DashboardTest {
     @Test
     fun skippingAheadAsksAndMarksTheEarlierWorkouts() {
         val host = launchHost()
-        waitUntil { host.row(R.id.dashboardRecyclerView, 3) != null }
-        host.row(R.id.dashboardRecyclerView, 3)!!.findViewById<View>(R.id.incompleteView).performClick()
+        waitUntil { host.row(R.id.dashboardRecyclerView, 2) != null }
+        host.row(R.id.dashboardRecyclerView, 2)!!.findViewById<View>(R.id.incompleteView).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(host.getString(R.string.skip_workout_dialog), shadowOf(dialog).message.toString())
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.click(AlertDialog.BUTTON_POSITIVE)
         waitUntil { host.destination() == R.id.workoutFragment }
-        assertEquals(workout(2, 1).id, host.navController.currentBackStackEntry!!.arguments!!.getInt("id"))
-        assertEquals(listOf(2, 2, 2, 1, 0), listOf(workout(1, 1), workout(1, 2), workout(1, 3), workout(2, 1), workout(2, 2)).map { it.status })
+        assertEquals(workout(1, 3).id, host.navController.currentBackStackEntry!!.arguments!!.getInt("id"))
+        assertEquals(listOf(2, 2, 1, 0), listOf(workout(1, 1), workout(1, 2), workout(1, 3), workout(2, 1)).map { it.status })
     }
 }

@@ -41,7 +41,7 @@ class FinishTest {
         val host = launchHost()
         host.openWorkout(week, day)
         host.findViewById<View>(R.id.doneButton).performClick()
-        dialogWith(host.getString(R.string.done_workout_dialog)).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialogWith(host.getString(R.string.done_workout_dialog)).click(AlertDialog.BUTTON_POSITIVE)
         waitUntil { host.destination() == R.id.finishFragment && host.findViewById<TextView>(R.id.awardNameTextView)?.text?.isNotEmpty() == true }
         return host
     }
@@ -77,7 +77,7 @@ class FinishTest {
         io { repository.workoutFinished(workout(1, 1).id) }
         val host = finishWorkout(1, 2)
         host.findViewById<View>(R.id.doneButton).performClick()
-        dialogWith("Do you enjoy ${host.getString(R.string.app_name)}?").getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        dialogWith("Do you enjoy ${host.getString(R.string.app_name)}?").click(AlertDialog.BUTTON_NEGATIVE)
         waitUntil { host.destination() == R.id.dashboardFragment }
         val event = FirebaseAnalytics.getInstance(host).loggedEvents.last()
         assertEquals("category_rate_dialog" to "dislike", event.first to event.second.getString("action"))
@@ -88,7 +88,7 @@ class FinishTest {
         val host = finishWorkout(1, 1)
         shadowOf(host.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
         host.findViewById<View>(R.id.facebookShareImageView).performClick()
-        dialogWith(host.getString(R.string.alert_message_copied_to_clipboard)).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialogWith(host.getString(R.string.alert_message_copied_to_clipboard)).click(AlertDialog.BUTTON_POSITIVE)
 
         val intent = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(listOf(Intent.ACTION_SEND, "com.facebook.katana", "com.cytelix.challenge.pushups.provider"),

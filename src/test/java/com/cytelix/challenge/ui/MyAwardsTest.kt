@@ -50,7 +50,7 @@ class MyAwardsTest {
 
         shadowOf(host.packageManager).installPackage(PackageInfo().apply { packageName = "com.twitter.android" })
         earned.findViewById<View>(R.id.twitterShareImageView).performClick()
-        dialogWith(host.getString(R.string.alert_message_copied_to_clipboard)).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialogWith(host.getString(R.string.alert_message_copied_to_clipboard)).click(AlertDialog.BUTTON_POSITIVE)
         val intent = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(listOf(Intent.ACTION_SEND, "com.twitter.android", "com.cytelix.challenge.pushups.provider"),
             listOf(intent.action, intent.`package`, intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority))

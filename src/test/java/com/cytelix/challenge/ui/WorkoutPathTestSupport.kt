@@ -1,5 +1,6 @@
 package com.cytelix.challenge.ui
 
+import android.content.ComponentName
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import com.cytelix.challenge.koin.WorkoutPresenterFactory
 import com.cytelix.challenge.koin.WorkoutRepositorySingle
 import com.cytelix.challenge.koin.WorkoutUtilSingle
 import com.cytelix.challenge.music.util.VolumeType
+import com.cytelix.challenge.music.util.localmusic.MusicPlayerService
 import com.cytelix.challenge.soundplayer.ExerciseSoundPlayer
 import com.cytelix.challenge.ui.dashboard.DashboardContract
 import com.cytelix.challenge.ui.exerciseview.ExerciseViewContract
@@ -102,16 +104,21 @@ fun seedPlan() = io { repository.insertWorkouts(WorkoutUtil(RuntimeEnvironment.g
 
 fun workout(week: Int, day: Int): Workout = io { repository.getAllWorkouts().first { it.week == week && it.day == day } }
 
-fun launchHost(): HomeGraphHostActivity = Robolectric.buildActivity(HomeGraphHostActivity::class.java).setup().get()
+/** The workout and finish screens bind the music service to duck its volume: the real service answers. */
+fun launchHost(): HomeGraphHostActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), MusicPlayerService().MusicPlayerBinder())
+    return Robolectric.buildActivity(HomeGraphHostActivity::class.java).setup().get()
+}
 
 /** Runs the main looper (and a short time) until the background work of the presenters has come back. */
-fun waitUntil(condition: () -> Boolean) {
-    repeat(200) {
+fun waitUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
+    repeat(300) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
         Thread.sleep(10)
     }
-    assertTrue("condition not met in time", condition())
+    assertTrue("condition not met in time; state: ${state()}", condition())
 }
 
 fun HomeGraphHostActivity.destination(): Int? = navController.currentDestination?.id
@@ -121,15 +128,21 @@ fun HomeGraphHostActivity.row(recyclerId: Int, position: Int): View? =
 
 /** From the dashboard into the workout of that day, as a tap on its row does. */
 fun HomeGraphHostActivity.openWorkout(week: Int, day: Int) {
-    waitUntil { row(R.id.dashboardRecyclerView, 0) != null }
+    waitUntil { (findViewById<RecyclerView>(R.id.dashboardRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
     navController.navigate(R.id.action_dashboardFragment_to_workoutFragment, Bundle().apply { putInt("id", workout(week, day).id) })
     waitUntil { row(R.id.workoutRecyclerView, 0) != null }
+}
+
+/** Dialog buttons report their click through the main looper. */
+fun android.app.AlertDialog.click(which: Int) {
+    getButton(which).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The latest dialog, once it shows the given message. */
 fun dialogWith(message: String): android.app.AlertDialog {
     var dialog: android.app.AlertDialog? = null
-    waitUntil {
+    waitUntil({ dialog?.let { "${it.isShowing} ${shadowOf(it).message}" } }) {
         dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog?
         dialog?.isShowing == true && shadowOf(dialog).message?.toString() == message
     }

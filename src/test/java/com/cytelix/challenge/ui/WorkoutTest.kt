@@ -51,12 +51,12 @@ class WorkoutTest {
         assertTrue(host.shows(1, R.id.layoutExerciseIncompleteSet))
 
         host.row(R.id.workoutRecyclerView, 0)!!.findViewById<View>(R.id.layoutExerciseCurrentWarmUp).performClick()
-        waitUntil { host.shows(1, R.id.layoutExerciseCurrentSet) }
-        assertTrue(host.shows(0, R.id.layoutExerciseCompleted))
+        // a changed row is animated in on a new holder: wait until both rows are settled
+        waitUntil { host.shows(1, R.id.layoutExerciseCurrentSet) && host.shows(0, R.id.layoutExerciseCompleted) }
         assertEquals("2", host.row(R.id.workoutRecyclerView, 1)!!.findViewById<TextView>(R.id.currentSetValueTextView).text.toString())
 
         host.row(R.id.workoutRecyclerView, 1)!!.findViewById<View>(R.id.currentSetDoneTextView).performClick()
-        waitUntil { host.shows(2, R.id.layoutExerciseCurrentRest) }
+        waitUntil { host.shows(2, R.id.layoutExerciseCurrentRest) && host.shows(1, R.id.layoutExerciseCompleted) }
         assertEquals("2", host.findViewById<TextView>(R.id.completedExercisesTextView).text.toString())
 
         // the 60 s rest counts down and ends by itself with a beep
@@ -70,11 +70,11 @@ class WorkoutTest {
         val host = launchHost()
         host.openWorkout(1, 1)
         host.findViewById<View>(R.id.endButton).performClick()
-        dialogWith(host.getString(R.string.end_workout_dialog)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        dialogWith(host.getString(R.string.end_workout_dialog)).click(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(R.id.workoutFragment, host.destination())
 
         host.findViewById<View>(R.id.doneButton).performClick()
-        dialogWith(host.getString(R.string.done_workout_dialog)).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialogWith(host.getString(R.string.done_workout_dialog)).click(AlertDialog.BUTTON_POSITIVE)
         waitUntil { host.destination() == R.id.finishFragment }
         assertEquals(R.id.dashboardFragment, host.navController.previousBackStackEntry!!.destination.id)
         assertEquals(listOf(2, 1), listOf(workout(1, 1).status, workout(1, 2).status))
@@ -89,7 +89,7 @@ class WorkoutTest {
         WorkoutActiveStateManager.getWorkoutActiveActionLiveData().observe(host) { actions += it }
 
         WorkoutActiveStateManager.requestCloseWorkout()
-        dialogWith(host.getString(R.string.warning_end_workout_info_dialog)).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialogWith(host.getString(R.string.warning_end_workout_info_dialog)).click(AlertDialog.BUTTON_POSITIVE)
         waitUntil { host.destination() == R.id.dashboardFragment && !WorkoutActiveStateManager.isWorkoutActive() }
         assertTrue(actions.contains(WorkoutActiveStateManager.CONFIRM_CLOSE_WORKOUT))
     }
