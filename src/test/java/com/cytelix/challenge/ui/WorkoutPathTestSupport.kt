@@ -112,7 +112,9 @@ fun launchHost(): HomeGraphHostActivity {
 }
 
 /** Runs the main looper (and a short time) until the background work of the presenters has come back. */
-fun waitUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
+fun waitUntil(condition: () -> Boolean) = waitUntil({ null }, condition)
+
+fun waitUntil(state: () -> Any?, condition: () -> Boolean) {
     repeat(300) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
