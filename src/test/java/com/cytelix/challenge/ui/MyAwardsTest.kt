@@ -50,12 +50,13 @@ class MyAwardsTest {
 
         shadowOf(host.packageManager).installPackage(PackageInfo().apply { packageName = "com.twitter.android" })
         earned.findViewById<View>(R.id.twitterShareImageView).performClick()
+        val clip = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitUntil { clip.primaryClip != null }
         dialogWith(host.getString(R.string.alert_message_copied_to_clipboard)).click(AlertDialog.BUTTON_POSITIVE)
         val intent = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(listOf(Intent.ACTION_SEND, "com.twitter.android", "com.cytelix.challenge.pushups.provider"),
             listOf(intent.action, intent.`package`, intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority))
-        val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("I did 12 push-ups in the Push-up Challenge, Week 1 Day 1 #pushupchallenge ",
-            clipboard.primaryClip!!.getItemAt(0).text.toString())
+            clip.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.challenge.R
+import com.cytelix.challenge.ui.workout.ExerciseRecyclerViewAdapter
 import com.cytelix.challenge.ui.workout.WorkoutActiveStateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +40,9 @@ class WorkoutTest {
     private fun HomeGraphHostActivity.shows(position: Int, layoutId: Int) =
         row(R.id.workoutRecyclerView, position)?.findViewById<View>(layoutId)?.visibility == View.VISIBLE
 
+    private fun HomeGraphHostActivity.status(position: Int) =
+        (findViewById<RecyclerView>(R.id.workoutRecyclerView).adapter as ExerciseRecyclerViewAdapter).exerciseViewModels[position].status
+
     @Test
     fun showsWarmUpSetsAndRestsAndMarkingDoneAdvances() {
         val host = launchHost()
@@ -51,12 +55,12 @@ class WorkoutTest {
         assertTrue(host.shows(1, R.id.layoutExerciseIncompleteSet))
 
         host.row(R.id.workoutRecyclerView, 0)!!.findViewById<View>(R.id.layoutExerciseCurrentWarmUp).performClick()
-        // a changed row is animated in on a new holder: wait until both rows are settled
-        waitUntil { host.shows(1, R.id.layoutExerciseCurrentSet) && host.shows(0, R.id.layoutExerciseCompleted) }
+        // the list scrolls to the current row, so the done row is checked in the adapter
+        waitUntil { host.shows(1, R.id.layoutExerciseCurrentSet) && host.status(0) == 2 }
         assertEquals("2", host.row(R.id.workoutRecyclerView, 1)!!.findViewById<TextView>(R.id.currentSetValueTextView).text.toString())
 
         host.row(R.id.workoutRecyclerView, 1)!!.findViewById<View>(R.id.currentSetDoneTextView).performClick()
-        waitUntil { host.shows(2, R.id.layoutExerciseCurrentRest) && host.shows(1, R.id.layoutExerciseCompleted) }
+        waitUntil { host.shows(2, R.id.layoutExerciseCurrentRest) && host.status(1) == 2 }
         assertEquals("2", host.findViewById<TextView>(R.id.completedExercisesTextView).text.toString())
 
         // the 60 s rest counts down and ends by itself with a beep
