@@ -107,6 +107,8 @@ fun workout(week: Int, day: Int): Workout = io { repository.getAllWorkouts().fir
 /** The workout and finish screens bind the music service to duck its volume: the real service answers. */
 fun launchHost(): HomeGraphHostActivity {
     val app = RuntimeEnvironment.getApplication()
+    // each test gets new app folders, but FileProvider keeps the roots it found first
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), MusicPlayerService().MusicPlayerBinder())
     return Robolectric.buildActivity(HomeGraphHostActivity::class.java).setup().get()
 }
