@@ -57,7 +57,6 @@ import java.time.Duration
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AchievementsScreenTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -69,7 +68,6 @@ class AchievementsScreenTest {
 
     @Before
     fun setUp() {
-        startKoin { androidContext(app); modules(module { single<WorkoutRepository> { WorkoutRepositorySingle(this,it) } }) }
         repository = GlobalContext.get().get()
         Achievements.configure(app,
             AchievementsConfig(AppSource.PUSHUPS, VisualSettings(VisualSettings.ProgressViewSettings(VisualSettings.ProgressViewType.WORKOUTS,

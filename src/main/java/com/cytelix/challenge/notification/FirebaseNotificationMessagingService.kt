@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.cytelix.challenge.R
+import com.cytelix.challenge.ui.splash.SplashActivity
 
 /**
  * {@link FirebaseMessagingService} for hande received notifications
@@ -43,7 +44,7 @@ class FirebaseNotificationMessagingService: FirebaseMessagingService() {
 
         Log.i(TAG, "Send received message notification")
 
-        val intent = Intent().setClassName(this, "com.cytelix.challenge.ui.splash.SplashActivity")
+        val intent = Intent(this, SplashActivity::class.java)
         // CLEAR_TOP removes the activities above an existing SplashActivity instead of stacking
         // another copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.cytelix.challenge.R
+import com.cytelix.challenge.ui.splash.SplashActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -21,7 +22,7 @@ class ReminderNotificationReceiver : BroadcastReceiver(), KoinComponent {
     private val reminderManager: ReminderManager by inject()
 
     override fun onReceive(context: Context, intent: Intent) {
-        val launchIntent = Intent().setClassName(context, "com.cytelix.challenge.ui.splash.SplashActivity")
+        val launchIntent = Intent(context, SplashActivity::class.java)
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
             PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)

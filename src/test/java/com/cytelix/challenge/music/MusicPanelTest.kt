@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer.State
 
 /** J17: the music panel plays the device's songs through MusicPlayerService. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MusicPanelTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -36,7 +35,6 @@ class MusicPanelTest {
 
     @Before
     fun setUp() {
-        startMusicKoin()
         players = recordMediaPlayers()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)

@@ -74,24 +74,6 @@ class MusicTestActivity : AppCompatActivity(), MusicPlayerFragment.MusicPlayerFr
     }
 }
 
-/** The music singles and presenter factories of koin/Koin.kt. */
-fun startMusicKoin() {
-    startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(module {
-        factory <MusicPlayerContract.Presenter> { MusicPlayerPresenterFactory(this,it) }
-        factory <SelectMixGenreContract.Presenter> { SelectMixGenrePresenterFactory(this,it) }
-        factory <SelectMixContract.Presenter> { SelectMixPresenterFactory(this,it) }
-        single { ResourceProviderSingle(this,it) }
-        single { SharedPrefHelperSingle(this,it) }
-        single { UserSettingsSingle(this,it) }
-        single { ExerciseSoundPlayerSingle(this,it) }
-        single { LocalMusicBuilderSingle(this,it) }
-        single { MusicSharedPrefHelperSingle(this,it) }
-        single { MusicSettingsSingle(this,it) }
-        single { RockMyWorldUtilSingle(this,it) }
-        single { MusicPlayerSingle(this,it) }
-    }) }
-}
-
 /** Every media file lasts 2 s; the shadows of the players made from now on are collected. */
 fun recordMediaPlayers(): List<ShadowMediaPlayer> {
     val players = mutableListOf<ShadowMediaPlayer>()

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowMediaPlayer.State
 
 /** J18: Zen music (the local catalogue of the RockMyRun stand-in), for subscribers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ZenMusicTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -44,7 +43,6 @@ class ZenMusicTest {
 
     @Before
     fun setUp() {
-        startMusicKoin()
         players = recordMediaPlayers()
         bindMusicService(app)
     }

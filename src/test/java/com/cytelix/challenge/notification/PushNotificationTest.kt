@@ -6,20 +6,23 @@ import android.content.Context
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushNotificationTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun receive(message: Intent) =
         Robolectric.buildService(FirebaseNotificationMessagingService::class.java, message.setAction("com.google.firebase.MESSAGING_EVENT"))

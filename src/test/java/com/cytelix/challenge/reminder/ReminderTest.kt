@@ -41,7 +41,6 @@ import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReminderTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
@@ -49,17 +48,6 @@ class ReminderTest {
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private lateinit var activity: AppCompatActivity
 
-    @Before
-    fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                factory <ReminderContract.Presenter> { ReminderPresenterFactory(this,it) }
-                single { SharedPrefHelperSingle(this,it) }
-                single { ReminderManagerSingle(this,it) }
-            })
-        }
-    }
 
     @After
     fun tearDown() = stopKoin()

@@ -26,11 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp")
 class ConsentManagementTest {
 
-    @Before
-    fun setUp() = startSettingsAreaKoin()
 
     @After
     fun tearDown() = stopSettingsAreaKoin()

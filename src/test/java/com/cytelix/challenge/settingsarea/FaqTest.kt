@@ -20,11 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FaqTest {
 
-    @Before
-    fun setUp() = startSettingsAreaKoin()
 
     @After
     fun tearDown() = stopSettingsAreaKoin()

@@ -20,11 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ForumTest {
 
-    @Before
-    fun setUp() = startSettingsAreaKoin()
 
     @After
     fun tearDown() = stopSettingsAreaKoin()

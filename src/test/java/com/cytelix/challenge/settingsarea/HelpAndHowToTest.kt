@@ -23,11 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HelpAndHowToTest {
 
-    @Before
-    fun setUp() = startSettingsAreaKoin()
 
     @After
     fun tearDown() = stopSettingsAreaKoin()

@@ -71,26 +71,6 @@ class ScreenHost : AppCompatActivity() {
     }
 }
 
-/** Starts Koin with the lines of koin/Koin.kt these screens need. */
-fun startSettingsAreaKoin() {
-    startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(module {
-            factory<HowToNegativeContract.Presenter> { HowToNegativePresenterFactory(this,it) }
-            factory<HelpContract.Presenter> { HelpPresenterFactory(this,it) }
-            factory <HowToContract.Presenter> { HowToPresenterFactory(this,it) }
-            factory <ConsentManagementContract.Presenter> { ConsentManagementPresenterFactory(this,it) }
-            factory <FaqContract.Presenter> { FaqPresenterFactory(this,it) }
-            factory <SettingsContract.Presenter> { SettingsPresenterFactory(this,it) }
-            single { WorkoutUtilSingle(this,it) }
-            single<WorkoutRepository> { WorkoutRepositorySingle(this,it) }
-            single { ResourceProviderSingle(this,it) }
-            single { SharedPrefHelperSingle(this,it) }
-            single { UserSettingsSingle(this,it) }
-        })
-    }
-}
-
 fun stopSettingsAreaKoin() = stopKoin()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -26,11 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp")
 class SettingsScreenTest {
 
-    @Before
-    fun setUp() = startSettingsAreaKoin()
 
     @After
     fun tearDown() = stopSettingsAreaKoin()

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** J4: the plan list with its counters; a tap opens a workout, a tap ahead asks to skip. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DashboardTest {
 
     @Before

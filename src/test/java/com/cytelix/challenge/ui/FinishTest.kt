@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config
 
 /** J6: the finish screen after Done; Done goes back (through the rating prompt when due), Restart, share. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FinishTest {
 
     private val soundPlayer = RecordingSoundPlayer()

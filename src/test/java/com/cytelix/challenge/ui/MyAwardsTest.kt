@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 
 /** J7: earned and pending awards with the push-ups performed; sharing an earned one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyAwardsTest {
 
     @Before

@@ -35,7 +35,7 @@ import com.cytelix.challenge.ui.workout.WorkoutContract
 import com.cytelix.challenge.util.WorkoutUtil
 import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
@@ -74,25 +74,7 @@ class RecordingSoundPlayer : ExerciseSoundPlayer {
 
 /** Koin as the app starts it (koin/Koin.kt lines of the workout path), with a recording sound player. */
 fun startWorkoutPathKoin(soundPlayer: ExerciseSoundPlayer = RecordingSoundPlayer()) {
-    stopKoin()
-    startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(module {
-            factory<DashboardContract.Presenter> { DashboardPresenterFactory(this,it) }
-            factory<WorkoutContract.Presenter> { WorkoutPresenterFactory(this,it) }
-            factory <MyAwardsContract.Presenter> { MyAwardsPresenterFactory(this,it) }
-            factory <FinishWorkoutContract.Presenter> { FinishWorkoutPresenterFactory(this,it) }
-            factory <ExerciseViewContract.Presenter> { ExerciseViewPresenterFactory(this,it) }
-            single { WorkoutUtilSingle(this,it) }
-            single<WorkoutRepository> { WorkoutRepositorySingle(this,it) }
-            single { ResourceProviderSingle(this,it) }
-            single { SharedPrefHelperSingle(this,it) }
-            single { UserSettingsSingle(this,it) }
-            single { SocialMediaShareSingle(this,it) }
-            single { AwardImageFactorySingle(this,it) }
-            single { soundPlayer }
-        })
-    }
+    loadKoinModules(module(override = true) { single { soundPlayer } })
 }
 
 val repository: WorkoutRepository get() = KoinJavaComponent.get(WorkoutRepository::class.java)

@@ -23,7 +23,6 @@ import java.time.Duration
 
 /** J5: warm-up, sets and rests; marking done advances; End asks; Done finishes; the drawer's close handshake. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WorkoutTest {
 
     private val soundPlayer = RecordingSoundPlayer()

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PromoHolidayDialogFragmentTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

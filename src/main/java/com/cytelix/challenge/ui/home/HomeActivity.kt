@@ -60,7 +60,7 @@ import kotlinx.android.synthetic.main.activity_home.*
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class HomeActivity : BaseMvpActivity<HomeContract.Presenter>(),
+class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
     HomeContract.View,
     MusicPlayerFragment.MusicPlayerFragmentCallback {
 

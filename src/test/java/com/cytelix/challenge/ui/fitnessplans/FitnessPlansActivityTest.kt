@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FitnessPlansActivityTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -24,14 +24,6 @@ import java.time.Duration
 
 /** Koin with the lines of koin/Koin.kt the subscription screens need; the outside services' stand-ins emptied. */
 fun startSubscriptionTest() {
-    startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(module {
-            single { ResourceProviderSingle(this,it) }
-            single { SharedPrefHelperSingle(this,it) }
-            single { UserSettingsSingle(this,it) }
-        })
-    }
     // The sharing store's calls run at once instead of on the io threads; results still come on the main thread.
     RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     FirebaseAuth.getInstance().signOut()
