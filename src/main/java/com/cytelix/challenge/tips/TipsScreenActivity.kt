@@ -25,12 +25,14 @@ import com.cytelix.challenge.ui.base.BaseActivity
 import com.cytelix.challenge.ui.moreapps.App
 import com.cytelix.challenge.ui.moreapps.MoreAppsManager
 import com.cytelix.challenge.ui.moreapps.PersistentUtils
+import com.cytelix.challenge.ui.moreapps.UtilsMoreApps
 import com.cytelix.challenge.ui.moreapps.plistparser.Array
 import com.cytelix.challenge.ui.moreapps.plistparser.Dict
 import com.cytelix.challenge.ui.moreapps.plistparser.PListXMLHandler
 import com.cytelix.challenge.ui.moreapps.plistparser.PListXMLParser
 
 import kotlinx.android.synthetic.main.activity_tips_screen.*
+import kotlin.concurrent.thread
 
 class TipsScreenActivity : BaseActivity() {
     private var description = ""
@@ -42,6 +44,8 @@ class TipsScreenActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setFacebookImageAndText()
         initializeButtons()
+        // Refreshes the saved more-apps plist (at most every 48 h) for the list shown after sign-up.
+        thread { UtilsMoreApps.requestMoreAppsPlist(applicationContext) }
     }
 
     private fun initializeButtons() {

@@ -44,57 +44,6 @@ public class Utils {
         Long currentSystemDate = System.currentTimeMillis() / 1000L;
     }
 
-    // FAST INTERNET CONNECTION CHECK
-    public static boolean hasNetworkConnection(Context context) {
-        boolean connected = false;
-
-        boolean HaveConnectedWifi = false;
-        boolean HaveConnectedMobile = false;
-
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo[] netInfo = cm.getAllNetworkInfo();
-        // Only networks whose type name is WIFI or MOBILE count. Any other connected type leaves
-        // the result false.
-        for (NetworkInfo ni : netInfo) {
-            if (ni.getTypeName().equalsIgnoreCase("WIFI"))
-                if (ni.isConnected())
-                    HaveConnectedWifi = true;
-            if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
-                if (ni.isConnected())
-                    HaveConnectedMobile = true;
-        }
-
-        if (HaveConnectedWifi || HaveConnectedMobile)
-            connected = true;
-
-        return connected;
-    }
-
-    public static String readFile(String path) {
-        String stringText = "";
-
-        try {
-            URL textURL = new URL(path);
-            URLConnection conn = textURL.openConnection();
-            // Connect and read each get up to 5 seconds, so a stalled server blocks the calling
-            // thread for up to about 10 seconds.
-            conn.setConnectTimeout(5000);
-            conn.setReadTimeout(5000);
-            BufferedReader bufferReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-
-            for (String line = null; (line = bufferReader.readLine()) != null; ) {
-                // Line breaks are dropped, so "a\nb" comes back as "ab".
-                stringText = stringText + line;
-            }
-
-            bufferReader.close();
-
-        } catch (Throwable t) {
-            t.printStackTrace();
-        }
-        return stringText;
-    }
-
     public static String getCurrentDate(boolean isAward) {
         Date date = new Date();
 

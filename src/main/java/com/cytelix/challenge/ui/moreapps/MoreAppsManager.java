@@ -1,10 +1,9 @@
-package com.cytelix.challenge.more_apps;
+package com.cytelix.challenge.ui.moreapps;
 
 import android.content.Context;
 
-import com.cytelix.challenge.data.App;
-import com.cytelix.challenge.plistparser.Array;
-import com.cytelix.challenge.plistparser.Dict;
+import com.cytelix.challenge.ui.moreapps.plistparser.Array;
+import com.cytelix.challenge.ui.moreapps.plistparser.Dict;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.cytelix.challenge.utils;
+package com.cytelix.challenge.ui.moreapps;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -477,7 +477,7 @@ public class PersistentUtils
 	 */
 	public static String getSavedMoreApps( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_WORLD_READABLE);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
 		return pref.getString("more_apps", "");
 	}
 	
@@ -487,8 +487,17 @@ public class PersistentUtils
 	 */
 	public static long getSavedMoreAppsTimestamp( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_WORLD_READABLE);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
 		return pref.getLong("more_apps_timestamp", -1);
+	}
+	
+	/**
+	 * The address the more-apps plist is fetched from: the "more_apps_url" setting, else R.string.more_apps_url.
+	 */
+	public static String getMoreAppsUrl( Context context )
+	{
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		return pref.getString("more_apps_url", context.getString(R.string.more_apps_url));
 	}
 	
 	public static void saveMoreApps( Context context, String api_response, long timestamp )

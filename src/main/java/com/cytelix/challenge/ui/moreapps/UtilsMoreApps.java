@@ -1,10 +1,13 @@
-package com.cytelix.challenge.more_apps;
+package com.cytelix.challenge.ui.moreapps;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
-import com.cytelix.challenge.utils.PersistentUtils;
-import com.cytelix.challenge.utils.Utils;
-
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.Calendar;
 
 public class UtilsMoreApps {
@@ -31,12 +34,12 @@ public class UtilsMoreApps {
 
         String result;
         // Without a network connection the stored copy is used even if it is stale. A failed
-        // download returns null and is not saved.
-        if (download && Utils.hasNetworkConnection(context)) {
+        // download reads as "", returns null and is not saved.
+        if (download && hasNetworkConnection(context)) {
             // The current time makes each request URL unique.
             String dateRequest = "?t=" + today;
-            result = Utils.readFile("https://apps.example/config/MoreAppsData.plist" + dateRequest);
-            if (result != null) {// save plist
+            result = readFile(PersistentUtils.getMoreAppsUrl(context) + dateRequest);
+            if (result.length() > 0) {// save plist
                 PersistentUtils.saveMoreApps(context, result, today);
             }
         } else {// read data from disk
@@ -48,5 +51,56 @@ public class UtilsMoreApps {
             result = null;
         }
         return result;
+    }
+
+    // FAST INTERNET CONNECTION CHECK
+    public static boolean hasNetworkConnection(Context context) {
+        boolean connected = false;
+
+        boolean HaveConnectedWifi = false;
+        boolean HaveConnectedMobile = false;
+
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo[] netInfo = cm.getAllNetworkInfo();
+        // Only networks whose type name is WIFI or MOBILE count. Any other connected type leaves
+        // the result false.
+        for (NetworkInfo ni : netInfo) {
+            if (ni.getTypeName().equalsIgnoreCase("WIFI"))
+                if (ni.isConnected())
+                    HaveConnectedWifi = true;
+            if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
+                if (ni.isConnected())
+                    HaveConnectedMobile = true;
+        }
+
+        if (HaveConnectedWifi || HaveConnectedMobile)
+            connected = true;
+
+        return connected;
+    }
+
+    public static String readFile(String path) {
+        String stringText = "";
+
+        try {
+            URL textURL = new URL(path);
+            URLConnection conn = textURL.openConnection();
+            // Connect and read each get up to 5 seconds, so a stalled server blocks the calling
+            // thread for up to about 10 seconds.
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
+            BufferedReader bufferReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+
+            for (String line = null; (line = bufferReader.readLine()) != null; ) {
+                // Line breaks are dropped, so "a\nb" comes back as "ab".
+                stringText = stringText + line;
+            }
+
+            bufferReader.close();
+
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        return stringText;
     }
 }

@@ -1,4 +1,4 @@
-package com.cytelix.challenge.more_apps;
+package com.cytelix.challenge.ui.moreapps;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,0 +1,13 @@
+package com.cytelix.challenge.ui.moreapps
+
+/**
+ * One app of the more-apps plist: its name, store link, icon and banner (panel) image addresses,
+ * and whether it is shown as new.
+ */
+class App {
+    var name: String = ""
+    var url: String = ""
+    var image: String = ""
+    var panelImage: String = ""
+    var isNew: Boolean = false
+}
