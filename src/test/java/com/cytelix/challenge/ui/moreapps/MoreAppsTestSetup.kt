@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.time.Duration
 
 /**
  * Writes a more-apps plist listing the named apps (the first one flagged new) to a local file and
@@ -67,12 +68,12 @@ fun installStore(context: Context) {
     })
 }
 
-/** Runs the main looper until the condition holds (background work and Glide post to it), at most 10 s. */
+/** Runs the main looper and its frames until the condition holds (background work and Glide post to it), at most 10 s. */
 fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10000
     while (!condition() && System.currentTimeMillis() < end) {
         Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
     assertTrue(condition())
 }
