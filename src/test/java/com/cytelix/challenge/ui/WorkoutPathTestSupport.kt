@@ -75,6 +75,7 @@ class RecordingSoundPlayer : ExerciseSoundPlayer {
 /** Koin as the app starts it (koin/Koin.kt lines of the workout path), with a recording sound player. */
 fun startWorkoutPathKoin(soundPlayer: ExerciseSoundPlayer = RecordingSoundPlayer()) {
     loadKoinModules(module(override = true) { single { soundPlayer } })
+    loadKoinModules(module(override = true) { single { soundPlayer } })
 }
 
 val repository: WorkoutRepository get() = KoinJavaComponent.get(WorkoutRepository::class.java)
