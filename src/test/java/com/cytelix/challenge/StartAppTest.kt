@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import com.cytelix.challenge.music.bindMusicService
 import com.cytelix.challenge.ui.home.HomeActivity
+import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +38,8 @@ class StartAppTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun launcherSeedsThePlanAndOpensTheDashboard() {
+    fun launcherSeedsThePlanAndOpensHomeWithTheIntroThenTheDashboard() {
+        bindMusicService(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next = app.nextStartedActivity
@@ -50,7 +54,13 @@ class StartAppTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.dashboardFragment, home.findNavController(R.id.homeFragmentContainer).currentDestination?.id)
+        val navController = home.findNavController(R.id.homeFragmentContainer)
+        // The first opening shows the intro over the dashboard; leaving it offers the sign-in and ends the first opening.
+        assertEquals(R.id.helpFragment, navController.currentDestination?.id)
+        home.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dashboardFragment, navController.currentDestination?.id)
+        assertEquals(false, GlobalContext.get().get<UserSettings>().isFirstOpening())
         show(home)
     }
 

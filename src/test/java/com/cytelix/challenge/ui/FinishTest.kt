@@ -79,7 +79,7 @@ class FinishTest {
         dialogWith("Do you enjoy ${host.getString(R.string.app_name)}?").click(AlertDialog.BUTTON_NEGATIVE)
         waitUntil { host.destination() == R.id.dashboardFragment }
         val event = FirebaseAnalytics.getInstance(host).loggedEvents.last()
-        assertEquals("category_rate_dialog" to "dislike", event.first to event.second.getString("action"))
+        assertEquals("category_rate_dialog" to "dislike", event.first to event.second?.getString("action"))
     }
 
     @Test

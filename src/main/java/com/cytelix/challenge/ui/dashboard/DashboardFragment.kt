@@ -51,7 +51,7 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
         dashboardRecyclerViewAdapter.items = dashboardWorkouts
         dashboardRecyclerViewAdapter.maxExerciseToPerform = maxExerciseToPerform
         dashboardRecyclerViewAdapter.notifyDataSetChanged()
-        requireView().findViewById<RecyclerView>(R.id.dashboardRecyclerView)?.scrollToPosition(currentPosition)
+        view?.findViewById<RecyclerView>(R.id.dashboardRecyclerView)?.scrollToPosition(currentPosition)
     }
 
     override fun openWorkoutScreen(workoutId: Int) {
@@ -84,9 +84,9 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
     }
 
     override fun setDashboardCounter(allExercise: Int, performedExercises: Int) {
-        requireView().findViewById<DIN1451StdEngschriftCnTextView>(R.id.totalPushupsPerformedValueTextView)?.text =
+        view?.findViewById<DIN1451StdEngschriftCnTextView>(R.id.totalPushupsPerformedValueTextView)?.text =
             allExercise.toString()
-        requireView().findViewById<DIN1451StdEngschriftCnTextView>(R.id.pushupsPerformedValueTextView)?.text =
+        view?.findViewById<DIN1451StdEngschriftCnTextView>(R.id.pushupsPerformedValueTextView)?.text =
             performedExercises.toString()
     }
 

@@ -267,7 +267,7 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
                 menuImageView.setBackgroundResource(R.drawable.ic_menu)
                 musicImageView.setBackgroundResource(R.drawable.ic_music)
                 closeMusicPlayer()
-                // On first opening, sign-in starts only after the consent screen has been shown in
+                // On first opening, sign-in starts only after the intro or the consent screen has been shown in
                 // this activity instance. It starts at most once per instance, guarded by
                 // wasSignInDialogShowed.
                 showSignInDialog()
@@ -313,6 +313,7 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
                 hideMenu()
                 openMenu = false
                 closeMusicPlayer()
+                wasHelpScreenShowed = true
             } else if (destinationName == ReminderFragment::class.java.name) {
                 hideMenu()
                 openMenu = false
@@ -346,6 +347,8 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
             if (!wasSignInDialogShowed) {
                 wasSignInDialogShowed = true
                 signIn()
+                // The first opening ends with this sign-in offer.
+                userSettings.setFirstOpening(false)
             }
         }
     }

@@ -5,6 +5,7 @@ package com.cytelix.challenge.ui.settings
  */
 interface UserSettings {
     fun isFirstOpening(): Boolean
+    fun setFirstOpening(firstOpening: Boolean)
     fun shouldShowTipsScreen(): Boolean
     fun isTipsStartupScreenAllowed(): Boolean
     fun setTipsScreenShownDate(date: Long)

@@ -11,6 +11,8 @@ class UserSettingsSharedPref : UserSettings, KoinComponent {
 
     override fun isFirstOpening(): Boolean = sharedPrefHelper.getBoolean(FIRST_OPENING, true)
 
+    override fun setFirstOpening(firstOpening: Boolean) = sharedPrefHelper.setBoolean(FIRST_OPENING, firstOpening)
+
     /** The tips screen shows once a day. */
     override fun shouldShowTipsScreen(): Boolean =
         !DateUtils.isToday(sharedPrefHelper.getLong(TIPS_SCREEN_SHOWN_DATE, 0))

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MoreAppsPlistTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
