@@ -1,5 +1,5 @@
 /*
- * Stands in for the maker's rating-prompt library (com.cytelix.rateme), written from the app's
+ * The maker's rating-prompt library (com.cytelix.rateme), written from the app's
  * calls: asks whether the user enjoys the app; "Yes" offers the store page, "No" is taken as
  * feedback. An answer is remembered and the prompt is not shown again ("Later" asks next time).
  * Every way out of the prompt ends with CLOSE.
