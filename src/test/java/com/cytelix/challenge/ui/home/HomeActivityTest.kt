@@ -1,53 +1,76 @@
 package com.cytelix.challenge.ui.home
 
+import android.app.AlertDialog
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.cytelix.achievements.presentation.AchievementsActivity
 import com.cytelix.challenge.R
 import com.cytelix.challenge.faq.FaqActivity
 import com.cytelix.challenge.music.bindMusicService
+import com.cytelix.challenge.ui.click
+import com.cytelix.challenge.ui.dialogWith
 import com.cytelix.challenge.ui.fitnessplans.FitnessPlansActivity
+import com.cytelix.challenge.ui.seedPlan
+import com.cytelix.challenge.ui.waitUntil
+import com.cytelix.challenge.ui.workout
+import com.cytelix.challenge.ui.workout.WorkoutActiveStateManager
+import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType.ACCEPTED
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.subscription.AppSubscriptionStateProvider
 import com.cytelix.challenge.ui.subscription.SubscriptionActivity
 import com.cytelix.challenge.ui.subscription.SubscriptionState
+import com.cytelix.challenge.ui.subscription.signInWithGoogle
+import com.cytelix.challenge.ui.subscription.startSubscriptionTest
+import com.cytelix.challenge.ui.subscription.stopSubscriptionTest
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSystem
 
-/** The home screen after the first opening: drawer, its items, social links, promo item and banner ad. */
+/** The home screen: first opening, drawer, its items, social links, promo item, banner ad, leaving a running workout. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private val userSettings get() = GlobalContext.get().get<UserSettings>()
+
     @Before
     fun setUp() {
-        GlobalContext.get().get<UserSettings>().setFirstOpening(false)
-        GlobalContext.get().get<UserSettings>().setTipsScreenShownDate(ShadowSystem.currentTimeMillis())
+        startSubscriptionTest()
+        userSettings.setFirstOpening(false)
+        userSettings.setTipsScreenShownDate(ShadowSystem.currentTimeMillis())
         bindMusicService(app)
     }
 
     @After
     fun tearDown() {
         AppSubscriptionStateProvider.updateState(SubscriptionState(false))
-        stopKoin()
+        stopSubscriptionTest()
     }
 
     private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun HomeActivity.destination() = findNavController(R.id.homeFragmentContainer).currentDestination?.id
 
     private fun HomeActivity.tapDrawerItem(title: Int) {
         val list = findViewById<RecyclerView>(R.id.drawerMenuRecyclerView)
@@ -92,6 +115,98 @@ class HomeActivityTest {
             })
         home.findViewById<View>(R.id.twitterLogo).performClick()
         assertEquals(HomeActivity.CYTELIX_FITNESS_TWITTER_URL, shadowOf(home).nextStartedActivity.dataString)
+
+        // Facebook: the app's page when the app is there, else the web page
+        resolves(HomeActivity.CYTELIX_FITNESS_FACEBOOK_WEB_URL)
+        home.findViewById<View>(R.id.facebookLogo).performClick()
+        assertEquals(HomeActivity.CYTELIX_FITNESS_FACEBOOK_WEB_URL, shadowOf(home).nextStartedActivity.dataString)
+        resolves(HomeActivity.CYTELIX_FITNESS_FACEBOOK_APP_URL)
+        home.findViewById<View>(R.id.facebookLogo).performClick()
+        assertEquals(HomeActivity.CYTELIX_FITNESS_FACEBOOK_APP_URL, shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    private fun resolves(uri: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
+        Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = uri; name = uri }
+        })
+
+    @Test
+    fun myAwardsMenuButtonGoesBackToAnOpenDrawerAndAchievementsOpensItsScreen() {
+        val home = home()
+        home.findViewById<View>(R.id.menuImageView).performClick()
+        home.tapDrawerItem(R.string.my_awards)
+        assertEquals(R.id.myAwardsFragment, home.destination())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.menuOverlay).visibility)
+
+        home.findViewById<View>(R.id.menuImageView).performClick(); idle()
+        assertEquals(R.id.dashboardFragment, home.destination())
+        assertEquals("back from My Awards opens the drawer again", View.VISIBLE, home.findViewById<View>(R.id.menuOverlay).visibility)
+
+        home.tapDrawerItem(R.string.achievements)
+        assertEquals(AchievementsActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun firstOpeningOfAnEuUserShowsIntroThenConsentThenOffersSignInAndWarnsOfBlockedNotifications() {
+        userSettings.setFirstOpening(true)
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("de")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val home = home()
+        assertEquals(R.id.helpFragment, home.destination())
+
+        home.onBackPressed(); idle()
+        assertEquals(R.id.consentManagementFragment, home.destination())
+        home.findViewById<View>(R.id.acceptAllAndContinueTextView).performClick(); idle()
+        assertEquals(R.id.dashboardFragment, home.destination())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val messages = ShadowAlertDialog.getShownDialogs().map { shadowOf(it as AlertDialog).message.toString() }
+        assertEquals(listOf(app.getString(R.string.text_alert_synchronize_shared_subscriptions_or_save),
+            app.getString(R.string.notification_permission_check_alert_text)), messages.takeLast(2))
+        assertEquals(false, userSettings.isFirstOpening())
+    }
+
+    @Test
+    fun aLaterOpeningWithConsentPartlyAnsweredOpensTheConsentScreen() {
+        userSettings.setFlurryAcceptStatus(ACCEPTED.value)
+        assertEquals(R.id.consentManagementFragment, home().destination())
+    }
+
+    @Test
+    fun subscriptionSharingSignsInFromTheDrawerAndThenOffersToSignOut() {
+        val home = home()
+        home.findViewById<View>(R.id.menuImageView).performClick()
+        home.tapDrawerItem(R.string.text_subscription_sharing)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.progressBar).visibility)
+        signInWithGoogle(home)
+        assertEquals(app.getString(R.string.google_sign_in_account), FirebaseAuth.getInstance().currentUser?.email)
+        // nothing is shared under the account: told so, and the progress ends with the answer
+        dialogWith(app.getString(R.string.alert_no_active_subscription)).click(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.progressBar).visibility)
+
+        home.tapDrawerItem(R.string.text_subscription_sharing)
+        val signOut = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(shadowOf(signOut).message.contains(app.getString(R.string.google_sign_in_account)))
+    }
+
+    @Test
+    fun leavingARunningWorkoutFromTheDrawerWaitsForTheWorkoutScreensConfirmation() {
+        seedPlan()
+        val home = home()
+        home.findNavController(R.id.homeFragmentContainer).navigate(R.id.action_dashboardFragment_to_workoutFragment,
+            Bundle().apply { putInt("id", workout(1, 1).id) })
+        waitUntil { WorkoutActiveStateManager.isWorkoutActive() }
+
+        home.findViewById<View>(R.id.menuImageView).performClick()
+        home.tapDrawerItem(R.string.settings)
+        val warning = dialogWith(app.getString(R.string.warning_end_workout_info_dialog))
+        assertEquals(R.id.workoutFragment, home.destination())
+        warning.click(AlertDialog.BUTTON_NEGATIVE)
+        assertEquals("declined: the workout goes on", R.id.workoutFragment, home.destination())
+
+        home.tapDrawerItem(R.string.settings)
+        dialogWith(app.getString(R.string.warning_end_workout_info_dialog)).click(AlertDialog.BUTTON_POSITIVE)
+        waitUntil { home.destination() == R.id.settingsFragment }
+        assertEquals(R.id.dashboardFragment, home.findNavController(R.id.homeFragmentContainer).previousBackStackEntry?.destination?.id)
     }
 
     @Test

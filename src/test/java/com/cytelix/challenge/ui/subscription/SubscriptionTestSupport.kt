@@ -34,6 +34,8 @@ fun startSubscriptionTest() {
 }
 
 fun stopSubscriptionTest() {
+    // a state posted but never delivered would hold back every later one in this sandbox
+    idle()
     RxJavaPlugins.reset()
     stopKoin()
 }
