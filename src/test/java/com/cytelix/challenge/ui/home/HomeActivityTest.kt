@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.telephony.TelephonyManager
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.achievements.presentation.AchievementsActivity
 import com.cytelix.challenge.R
 import com.cytelix.challenge.faq.FaqActivity
+import com.cytelix.challenge.tips.TipsScreenActivity
 import com.cytelix.challenge.music.bindMusicService
 import com.cytelix.challenge.ui.click
 import com.cytelix.challenge.ui.dialogWith
@@ -207,6 +209,35 @@ class HomeActivityTest {
         dialogWith(app.getString(R.string.warning_end_workout_info_dialog)).click(AlertDialog.BUTTON_POSITIVE)
         waitUntil { home.destination() == R.id.settingsFragment }
         assertEquals(R.id.dashboardFragment, home.findNavController(R.id.homeFragmentContainer).previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun tipsOpenOncePerDayFromHome() {
+        // the app's own clock is the real one, the framework's (DateUtils) Robolectric's: both set to now
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        userSettings.setTipsScreenShownDate(System.currentTimeMillis() - 2 * 86_400_000L)
+        assertEquals(TipsScreenActivity::class.java.name, shadowOf(home()).nextStartedActivityForResult.intent.component?.className)
+        assertEquals(null, shadowOf(home()).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun theMusicButtonAsksForStorageAccessBeforeShowingThePanel() {
+        val home = home()
+        val panel = home.findViewById<View>(R.id.musicFragmentContainer)
+        home.findViewById<View>(R.id.musicImageView).performClick()
+        assertEquals(View.GONE, panel.visibility)
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions.single())
+
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(app.getString(R.string.alert_storage_permission), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals(View.GONE, panel.visibility)
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(View.VISIBLE, panel.visibility)
+        home.findViewById<View>(R.id.musicImageView).performClick()
+        assertEquals(View.GONE, panel.visibility)
     }
 
     @Test
