@@ -1,5 +1,9 @@
 package com.cytelix.challenge
 
+import android.content.ContentValues
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,6 +12,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import com.cytelix.challenge.database.DatabaseQueries
+import com.cytelix.challenge.database.DatabaseUtils
+import com.cytelix.challenge.database.Workout
+import com.cytelix.challenge.database.WorkoutRepository
 import com.cytelix.challenge.music.bindMusicService
 import com.cytelix.challenge.ui.home.HomeActivity
 import com.cytelix.challenge.ui.settings.UserSettings
@@ -25,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.Executors
 
 /**
  * Starts the app as a user does: the launcher of the real manifest with the real Application, then the
@@ -37,9 +46,8 @@ class StartAppTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun launcherSeedsThePlanAndOpensHomeWithTheIntroThenTheDashboard() {
-        bindMusicService(RuntimeEnvironment.getApplication())
+    /** Starts the launcher and returns what it opens once the plan is ready. */
+    private fun launch(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next = app.nextStartedActivity
@@ -51,6 +59,36 @@ class StartAppTest {
         }
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         assertEquals(true, splash.isFinishing)
+        return next
+    }
+
+    @Test
+    fun launcherCarriesTheOldVersionsWorkoutsOver() {
+        val context = RuntimeEnvironment.getApplication()
+        object : SQLiteOpenHelper(context, DatabaseUtils.DATABASE_NAME, null, DatabaseUtils.DATABASE_VERSION) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL(DatabaseQueries.QUERY_CREATE_TABLE_EXERCISE)
+                db.insert(DatabaseUtils.TABLE_EXERCISES, null, ContentValues().apply {
+                    put("status", 2); put("week", 1); put("day", 1); put("interval", "2 3 2 2 3")
+                    put("done_date", "Monday, March 2, 2020"); put("award", "award_week_1"); put("achieved_award_name", "Rookie")
+                    put("app_type", "0"); put("rest_value", 60); put("is_unlocked", 1)
+                })
+            }
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+        }.writableDatabase.close()
+
+        launch()
+        val workout = Executors.newSingleThreadExecutor().submit<List<Workout>> {
+            GlobalContext.get().get<WorkoutRepository>().getAllWorkouts()
+        }.get().single()
+        assertEquals(listOf(2, 1, 1, "2 3 2 2 3", "Monday, March 2, 2020", "award_week_1", "Rookie", 60.0, 1),
+            with(workout) { listOf(status, week, day, interval, doneDate, award, achievedAwardName, restValue, isUnlocked) })
+    }
+
+    @Test
+    fun launcherSeedsThePlanAndOpensHomeWithTheIntroThenTheDashboard() {
+        bindMusicService(RuntimeEnvironment.getApplication())
+        val next = launch()
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,9 +1,6 @@
 package com.cytelix.challenge.database
 
 import android.app.Application
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import org.robolectric.RuntimeEnvironment
 import com.cytelix.challenge.util.WorkoutUtil
 import org.junit.Assert.assertEquals
@@ -81,30 +78,6 @@ class WorkoutRepositoryRoomTest {
             val workouts = repository.getAllWorkouts()
             assertEquals(listOf(repository.find(1, 1).id), workouts.filter { it.status == 1 }.map { it.id })
             assertTrue(workouts.none { it.status == 2 || (it.status == 0 && it.doneDate.isNotEmpty()) })
-        }
-    }
-
-    @Test
-    fun oldExerciseRowsAreReadAfterTheMigration() {
-        object : SQLiteOpenHelper(context, DatabaseUtils.DATABASE_NAME, null, DatabaseUtils.DATABASE_VERSION) {
-            override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL(DatabaseQueries.QUERY_CREATE_TABLE_EXERCISE)
-                db.insert(DatabaseUtils.TABLE_EXERCISES, null, ContentValues().apply {
-                    put("status", 2); put("week", 1); put("day", 1); put("interval", "2 3 2 2 3")
-                    put("done_date", "Monday, March 2, 2020"); put("award", "award_week_1"); put("achieved_award_name", "Rookie")
-                    put("app_type", "0"); put("rest_value", 60); put("is_unlocked", 1)
-                })
-            }
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-        }.writableDatabase.close()
-
-        io {
-            val repository = WorkoutRepositoryRoom(context)
-            assertTrue(repository.existsOldData())
-            assertTrue(repository.workoutsTableIsEmpty())
-            val old = repository.getAllOldWorkouts().single()
-            assertEquals(listOf(2, 1, 1, 60), listOf(old.status, old.week, old.day, old.restValue))
-            assertEquals("Monday, March 2, 2020", old.doneDate)
         }
     }
 }
