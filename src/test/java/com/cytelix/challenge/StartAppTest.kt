@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.cytelix.challenge.database.DatabaseQueries
 import com.cytelix.challenge.database.DatabaseUtils
-import com.cytelix.challenge.database.Workout
-import com.cytelix.challenge.database.WorkoutRepository
 import com.cytelix.challenge.music.bindMusicService
 import com.cytelix.challenge.ui.home.HomeActivity
+import com.cytelix.challenge.ui.io
+import com.cytelix.challenge.ui.repository
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.splash.SplashActivity
 import org.junit.After
@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.Executors
 
 /**
  * Starts the app as a user does: the launcher of the real manifest with the real Application, then the
@@ -78,9 +77,7 @@ class StartAppTest {
         }.writableDatabase.close()
 
         launch()
-        val workout = Executors.newSingleThreadExecutor().submit<List<Workout>> {
-            GlobalContext.get().get<WorkoutRepository>().getAllWorkouts()
-        }.get().single()
+        val workout = io { repository.getAllWorkouts() }.single()
         assertEquals(listOf(2, 1, 1, "2 3 2 2 3", "Monday, March 2, 2020", "award_week_1", "Rookie", 60.0, 1),
             with(workout) { listOf(status, week, day, interval, doneDate, award, achievedAwardName, restValue, isUnlocked) })
     }

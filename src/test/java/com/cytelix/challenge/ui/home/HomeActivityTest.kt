@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import androidx.navigation.findNavController
@@ -28,6 +27,8 @@ import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.subscription.AppSubscriptionStateProvider
 import com.cytelix.challenge.ui.subscription.SubscriptionActivity
 import com.cytelix.challenge.ui.subscription.SubscriptionState
+import com.cytelix.challenge.ui.subscription.idle
+import com.cytelix.challenge.ui.subscription.latestDialogMessage
 import com.cytelix.challenge.ui.subscription.signInWithGoogle
 import com.cytelix.challenge.ui.subscription.startSubscriptionTest
 import com.cytelix.challenge.ui.subscription.stopSubscriptionTest
@@ -70,8 +71,6 @@ class HomeActivityTest {
 
     private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun HomeActivity.destination() = findNavController(R.id.homeFragmentContainer).currentDestination?.id
 
     private fun HomeActivity.tapDrawerItem(title: Int) {
@@ -111,10 +110,7 @@ class HomeActivityTest {
 
         home.findViewById<View>(R.id.twitterLogo).performClick()
         assertEquals(null, shadowOf(home).nextStartedActivity)
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_VIEW, android.net.Uri.parse(HomeActivity.CYTELIX_FITNESS_TWITTER_URL)), android.content.pm.ResolveInfo().apply {
-                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "twitter"; name = "Twitter" }
-            })
+        resolves(HomeActivity.CYTELIX_FITNESS_TWITTER_URL)
         home.findViewById<View>(R.id.twitterLogo).performClick()
         assertEquals(HomeActivity.CYTELIX_FITNESS_TWITTER_URL, shadowOf(home).nextStartedActivity.dataString)
 
@@ -160,7 +156,7 @@ class HomeActivityTest {
         assertEquals(R.id.consentManagementFragment, home.destination())
         home.findViewById<View>(R.id.acceptAllAndContinueTextView).performClick(); idle()
         assertEquals(R.id.dashboardFragment, home.destination())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idle(1)
         val messages = ShadowAlertDialog.getShownDialogs().map { shadowOf(it as AlertDialog).message.toString() }
         assertEquals(listOf(app.getString(R.string.text_alert_synchronize_shared_subscriptions_or_save),
             app.getString(R.string.notification_permission_check_alert_text)), messages.takeLast(2))
@@ -186,8 +182,7 @@ class HomeActivityTest {
         assertEquals(View.GONE, home.findViewById<View>(R.id.progressBar).visibility)
 
         home.tapDrawerItem(R.string.text_subscription_sharing)
-        val signOut = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(shadowOf(signOut).message.contains(app.getString(R.string.google_sign_in_account)))
+        assertTrue(latestDialogMessage().contains(app.getString(R.string.google_sign_in_account)))
     }
 
     @Test
@@ -230,7 +225,7 @@ class HomeActivityTest {
         assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions.single())
 
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        assertEquals(app.getString(R.string.alert_storage_permission), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals(app.getString(R.string.alert_storage_permission), latestDialogMessage())
         assertEquals(View.GONE, panel.visibility)
 
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
