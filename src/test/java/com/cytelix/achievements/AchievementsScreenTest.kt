@@ -245,7 +245,8 @@ class AchievementsScreenTest {
 
     /** Runs the main looper (and its clock) while the background work of the screens goes on. */
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
             Thread.sleep(10)

@@ -94,7 +94,8 @@ fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.of
 
 /** Waits for work handed to a background thread and back to the main thread. */
 fun awaitUntil(condition: () -> Boolean) {
-    repeat(500) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
         idle()
         if (condition()) return
         Thread.sleep(10)

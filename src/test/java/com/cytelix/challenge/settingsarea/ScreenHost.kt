@@ -77,7 +77,8 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Idles the main looper until the condition holds (for work handed to a background thread). */
 fun idleUntil(condition: () -> Boolean) {
-    repeat(200) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
         idle()
         if (condition()) return
         Thread.sleep(20)

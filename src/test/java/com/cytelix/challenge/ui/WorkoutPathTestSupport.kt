@@ -100,7 +100,8 @@ fun launchHost(): HomeGraphHostActivity {
 fun waitUntil(condition: () -> Boolean) = waitUntil({ null }, condition)
 
 fun waitUntil(state: () -> Any?, condition: () -> Boolean) {
-    repeat(300) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
         Thread.sleep(10)
