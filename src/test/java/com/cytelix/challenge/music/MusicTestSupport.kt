@@ -92,17 +92,6 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-/** Waits for work handed to a background thread and back to the main thread. */
-fun awaitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (System.currentTimeMillis() < deadline) {
-        idle()
-        if (condition()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("Timed out")
-}
-
 /** The row's view, after a layout pass. */
 fun RecyclerView.row(position: Int): View {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -11,6 +11,7 @@ import com.cytelix.challenge.music.ui.selectgenre.GenreRecyclerViewAdapter
 import com.cytelix.challenge.music.ui.selectmix.SelectMixRecyclerViewAdapter
 import com.cytelix.challenge.music.util.rockmyworld.RockMyWorldUtil
 import com.cytelix.challenge.music.util.settings.MusicSettingsSharedPref
+import com.cytelix.challenge.settingsarea.idleUntil
 import com.cytelix.challenge.soundplayer.ExerciseSoundPlayer
 import com.cytelix.challenge.ui.subscription.AppSubscriptionStateProvider
 import com.cytelix.challenge.ui.subscription.SubscriptionActivity
@@ -59,7 +60,7 @@ class ZenMusicTest {
         activity = Robolectric.buildActivity(MusicTestActivity::class.java).setup().get()
         activity.click(R.id.zenMusicImageView)
         val list = activity.findViewById<RecyclerView>(R.id.zenMusicRecyclerView)
-        awaitUntil { list.adapter!!.itemCount > 0 }
+        idleUntil { list.adapter!!.itemCount > 0 }
         return list
     }
 
@@ -121,7 +122,7 @@ class ZenMusicTest {
         activity.click(R.id.selectGenresTextView)
         assertEquals(R.id.selectGenreFragment, activity.destination())
         val genres = activity.findViewById<RecyclerView>(R.id.genreRecyclerView)
-        awaitUntil { genres.adapter!!.itemCount > 0 }
+        idleUntil { genres.adapter!!.itemCount > 0 }
         val genreItems = (genres.adapter as GenreRecyclerViewAdapter).items
         assertEquals(listOf("Pop", "Rock", "Hip-Hop & Rap", "Electronic"), genreItems.map { it.name })
         assertEquals(R.drawable.genre_image_hip_hop___rap, genreItems[2].image)
@@ -130,7 +131,7 @@ class ZenMusicTest {
         activity.click(R.id.seeStationsTextView)
         assertEquals(R.id.selectMixFragment, activity.destination())
         val mixes = activity.findViewById<RecyclerView>(R.id.mixesRecyclerView)
-        awaitUntil { mixes.adapter!!.itemCount > 0 }
+        idleUntil { mixes.adapter!!.itemCount > 0 }
         val found = (mixes.adapter as SelectMixRecyclerViewAdapter).items.map { it.mix }
         assertEquals(4, found.size)
         assertTrue(found.all { "Rock" in it.genre })
