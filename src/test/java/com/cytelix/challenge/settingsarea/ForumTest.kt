@@ -19,21 +19,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
+/** What the forum page's image input asks for (also used by the home screen's forum camera test). */
+val imageChooserParams = object : WebChromeClient.FileChooserParams() {
+    override fun getMode() = MODE_OPEN
+    override fun getAcceptTypes() = arrayOf("image/*")
+    override fun isCaptureEnabled() = false
+    override fun getTitle(): CharSequence? = null
+    override fun getFilenameHint(): String? = null
+    override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ForumTest {
 
 
     @After
     fun tearDown() = stopSettingsAreaKoin()
-
-    private val params = object : WebChromeClient.FileChooserParams() {
-        override fun getMode() = MODE_OPEN
-        override fun getAcceptTypes() = arrayOf("image/*")
-        override fun isCaptureEnabled() = false
-        override fun getTitle(): CharSequence? = null
-        override fun getFilenameHint(): String? = null
-        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
-    }
 
     @Test
     fun loadsTheForumAndAnswersTheFileChooserAlsoOnCancel() {
@@ -47,12 +48,12 @@ class ForumTest {
         val callback = ValueCallback<Array<Uri>> { answers.add(it) }
         val chrome = shadowOf(webView).webChromeClient!!
 
-        chrome.onShowFileChooser(webView, callback, params)
+        chrome.onShowFileChooser(webView, callback, imageChooserParams)
         ShadowAlertDialog.getLatestAlertDialog().cancel()
         idle()
         assertEquals(listOf<Array<Uri>?>(null), answers)
 
-        chrome.onShowFileChooser(webView, callback, params)
+        chrome.onShowFileChooser(webView, callback, imageChooserParams)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         idle()
         val request = shadowOf(host).nextStartedActivityForResult

@@ -542,6 +542,7 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
         permissions: Array<String>,
         grantResults: IntArray
     ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // An empty grantResults array means the request was interrupted, and it is handled as
             // a denial. On a grant, the toggle runs again and now finds the container hidden and

@@ -236,6 +236,30 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theForumsCameraChoiceGetsThePermissionAnswer() {
+        val answers = mutableListOf<Array<android.net.Uri>?>()
+        // An activity takes one permission request at a time, so each answer has its own home screen.
+        fun answerTheCameraRequestOfTheForum(result: Int): HomeActivity = home().also { home ->
+            home.findNavController(R.id.homeFragmentContainer).navigate(R.id.forumFragment); idle()
+            val webView = home.findViewById<android.webkit.WebView>(R.id.forumWebView)
+            shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { answers.add(it) }, com.cytelix.challenge.settingsarea.imageChooserParams)
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); idle()
+            val request = shadowOf(home).lastRequestedPermission
+            assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions.single())
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result)); idle()
+        }
+
+        answerTheCameraRequestOfTheForum(PackageManager.PERMISSION_DENIED)
+        assertEquals(listOf<Array<android.net.Uri>?>(null), answers)
+
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera"; name = "camera" } })
+        val home = answerTheCameraRequestOfTheForum(PackageManager.PERMISSION_GRANTED)
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(home).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
     fun theBannerAdAndPromoShowOnlyWithoutASubscription() {
         val home = home()
         // The start's subscription sync answers from the billing stand-in's threads: unpaid.
