@@ -32,6 +32,10 @@ import com.cytelix.achievements.presentation.current.WorkoutDataFormatter
 import com.cytelix.challenge.achievements.ChallengeAchievementClient
 import com.cytelix.challenge.database.WorkoutRepository
 import com.cytelix.challenge.koin.WorkoutRepositorySingle
+import com.cytelix.challenge.ui.click
+import com.cytelix.challenge.ui.dialogWith
+import com.cytelix.challenge.ui.launchHost
+import com.cytelix.challenge.ui.openWorkout
 import com.cytelix.challenge.util.WorkoutUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +106,22 @@ class AchievementsScreenTest {
         waitUntil { activity.list(R.id.rvTotalHistory)?.adapter?.itemCount == 4 }
         assertEquals("4", activity.findViewById<TextView>(R.id.totalWorkoutsCounter).text)
         assertEquals(listOf("SQUATS", "PUSHUPS", "PUSHUPS", "C25K"), activity.rowIcons(R.id.rvTotalHistory))
+    }
+
+    @Test
+    fun aDayFinishedAfterSigningInReachesTheChallengeTabWithoutSync() {
+        signIn("eve@example.com")
+        val uid = FirebaseAuth.getInstance().uid!!
+        waitUntil { updaterValue() == -2L && documents(uid).size == 2 }
+
+        val workoutScreen = launchHost()
+        workoutScreen.openWorkout(1, 3)
+        workoutScreen.findViewById<View>(R.id.doneButton).performClick()
+        dialogWith(app.getString(R.string.done_workout_dialog)).click(AlertDialog.BUTTON_POSITIVE)
+        waitUntil { documents(uid).size == 3 }
+        val activity = open()
+        finishGoogleSignIn(activity)
+        waitUntil { activity.list(R.id.rvAchievements)?.adapter?.itemCount == 3 }
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.cytelix.achievements.api.AppSource
 import com.cytelix.achievements.domain.entities.challenge.ChallengeWorkout
 import com.cytelix.achievements.domain.interactors.AchievementClient
 import com.cytelix.achievements.presentation.DistanceUnit
+import com.cytelix.challenge.database.Workout
 import com.cytelix.challenge.database.WorkoutRepository
 
 /**
@@ -19,13 +20,8 @@ class ChallengeAchievementClient(
 
     override val distanceUnit = DistanceUnit.MILES
 
-    /**
-     * A done date the old version kept as text counts as 0.
-     */
     override fun fetchAchievements(): List<ChallengeWorkout> =
-        workoutRepository.getFinishedWorkouts().blockingFirst().map {
-            ChallengeWorkout(it.id.toLong(), AppSource.PUSHUPS, it.doneDate.toLongOrNull() ?: 0L, System.currentTimeMillis(), it.week, it.day)
-        }
+        workoutRepository.getFinishedWorkouts().blockingFirst().map { it.toChallengeWorkout() }
 
     override fun getProgramSize() = workoutRepository.getAllWorkouts().size
 
@@ -35,3 +31,10 @@ class ChallengeAchievementClient(
 
     override fun syncSubscription(listener: (Boolean) -> Unit) = listener(subscribed())
 }
+
+/**
+ * A finished plan day as the module's push-up workout. A done date the old version kept as text
+ * counts as 0.
+ */
+fun Workout.toChallengeWorkout() =
+    ChallengeWorkout(id.toLong(), AppSource.PUSHUPS, doneDate.toLongOrNull() ?: 0L, System.currentTimeMillis(), week, day)

@@ -2,7 +2,9 @@ package com.cytelix.challenge.ui.workout
 
 import android.os.Handler
 import android.os.Looper
+import com.cytelix.achievements.domain.AchievementCreator
 import com.cytelix.challenge.R
+import com.cytelix.challenge.achievements.toChallengeWorkout
 import com.cytelix.challenge.database.Workout
 import com.cytelix.challenge.database.WorkoutRepository
 import com.cytelix.challenge.soundplayer.ExerciseSoundPlayer
@@ -129,6 +131,8 @@ class WorkoutPresenter(view: WorkoutContract.View) : WorkoutContract.Presenter(v
         handler.removeCallbacks(tick)
         doAsync {
             workoutRepository.workoutFinished(workoutId)
+            // Without a signed-in user the achievements module fails quietly; sign-in uploads it later.
+            AchievementCreator.createAchievement(workoutRepository.getWorkout(workoutId).toChallengeWorkout())
             uiThread { view?.showFinishScreen() }
         }
     }
