@@ -1,28 +1,21 @@
 /*
  * Stand-in for the Flurry analytics agent (com.flurry.android:analytics): Builder.build
- * initialises it locally, sessions start and end, and events logged during a session are kept.
+ * initialises it locally and sessions start and end; logged events go nowhere.
  * Starting or ending a session before build throws IllegalStateException, as the app expects.
  */
 package com.flurry.android;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class FlurryAgent {
 
     private static String apiKey;
-    private static int performanceMetrics;
     private static boolean sessionActive;
-    private static final List<String> loggedEvents = new ArrayList<>();
 
     private FlurryAgent() {
     }
 
     public static final class Builder {
-        private int performanceMetrics = FlurryPerformance.NONE;
-
         public Builder withDataSaleOptOut(boolean optOut) {
             return this;
         }
@@ -40,13 +33,11 @@ public final class FlurryAgent {
         }
 
         public Builder withPerformanceMetrics(int metrics) {
-            performanceMetrics = metrics;
             return this;
         }
 
         public void build(Context context, String key) {
             apiKey = key;
-            FlurryAgent.performanceMetrics = performanceMetrics;
         }
     }
 
@@ -69,14 +60,6 @@ public final class FlurryAgent {
     }
 
     public static void logEvent(String event) {
-        if (sessionActive) {
-            loggedEvents.add(event);
-        }
-    }
-
-    /** The events logged during sessions, oldest first. */
-    public static List<String> getLoggedEvents() {
-        return loggedEvents;
     }
 
     private static void checkInitialized() {

@@ -16,24 +16,17 @@ import java.util.Map;
 
 public class DataSnapshot {
 
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    @Nullable
-    public String getKey() {
-        return key;
     }
 
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                children.add(new DataSnapshot((String) entry.getKey(), entry.getValue()));
+                children.add(new DataSnapshot(entry.getValue()));
             }
         }
         return children;
@@ -59,7 +52,7 @@ public class DataSnapshot {
                         continue;
                     }
                     field.setAccessible(true);
-                    field.set(object, new DataSnapshot(field.getName(), map.get(field.getName())).getValue(wrap(field.getType())));
+                    field.set(object, new DataSnapshot(map.get(field.getName())).getValue(wrap(field.getType())));
                 }
             }
             return object;

@@ -55,7 +55,7 @@ public class DatabaseReference {
             for (String segment : path) {
                 node = node instanceof Map ? ((Map<?, ?>) node).get(segment) : null;
             }
-            snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), copy(node));
+            snapshot = new DataSnapshot(copy(node));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }

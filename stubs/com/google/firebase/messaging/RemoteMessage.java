@@ -19,23 +19,17 @@ public class RemoteMessage {
         if (bundle.getString(Notification.TITLE) == null && bundle.getString(Notification.BODY) == null) {
             return null;
         }
-        return new Notification(bundle.getString(Notification.TITLE), bundle.getString(Notification.BODY));
+        return new Notification(bundle.getString(Notification.BODY));
     }
 
     public static class Notification {
         static final String TITLE = "gcm.notification.title";
         static final String BODY = "gcm.notification.body";
 
-        private final String title;
         private final String body;
 
-        Notification(String title, String body) {
-            this.title = title;
+        Notification(String body) {
             this.body = body;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public String getBody() {

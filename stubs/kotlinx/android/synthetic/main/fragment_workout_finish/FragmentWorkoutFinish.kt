@@ -1,3 +1,4 @@
+/* Views of layout fragment_workout_finish in a fragment's view, as the Kotlin Android Extensions would generate them. */
 package kotlinx.android.synthetic.main.fragment_workout_finish
 
 import android.widget.ImageView
@@ -7,8 +8,6 @@ import com.cytelix.challenge.ui.generic.view.DIN1451StdEngschriftCnButton
 import com.cytelix.challenge.ui.generic.view.HelveticaNeueLTStdItalicTextView
 import com.cytelix.challenge.ui.generic.view.HelveticaNeueLTStdMdTextView
 import com.cytelix.challenge.ui.generic.view.HelveticaNeueLTStdRomanTextView
-
-/* Views of layout fragment_workout_finish in a fragment's view, as the Kotlin Android Extensions would generate them. */
 
 val Fragment.doneButton: DIN1451StdEngschriftCnButton get() = requireView().findViewById(R.id.doneButton)
 val Fragment.restartButton: DIN1451StdEngschriftCnButton get() = requireView().findViewById(R.id.restartButton)

@@ -1,3 +1,4 @@
+/* Views of layout layout_exercise_view under a view, as the Kotlin Android Extensions would generate them. */
 package kotlinx.android.synthetic.main.layout_exercise_view.view
 
 import android.view.View
@@ -7,8 +8,6 @@ import com.cytelix.challenge.ui.generic.view.DIN1451StdEngschriftCnTextView
 import com.cytelix.challenge.ui.generic.view.HelveticaNeueLTStdCnTextView
 import com.cytelix.challenge.ui.generic.view.HelveticaNeueLTStdMdCnTextView
 import com.cytelix.challenge.R
-
-/* Views of layout layout_exercise_view under a view, as the Kotlin Android Extensions would generate them. */
 
 val View.layoutExerciseCompleted: ConstraintLayout get() = findViewById(R.id.layoutExerciseCompleted)
 val View.completedTitleTextView: HelveticaNeueLTStdMdCnTextView get() = findViewById(R.id.completedTitleTextView)

@@ -31,6 +31,6 @@ public final class GoogleSignIn {
         if (email == null) {
             return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
         }
-        return Tasks.forResult(new GoogleSignInAccount(email, data.getStringExtra(SignInStandInActivity.EXTRA_ID_TOKEN)));
+        return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra(SignInStandInActivity.EXTRA_ID_TOKEN)));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Sign-In's GoogleSignInAccount (com.google.android.gms:play-services-auth, not
- * served here): the signed-in account's e-mail and, when one was asked for, its ID token.
+ * served here): the signed-in account's ID token, when one was asked for.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -8,16 +8,10 @@ import androidx.annotation.Nullable;
 
 public class GoogleSignInAccount {
 
-    private final String email;
     private final String idToken;
 
-    GoogleSignInAccount(String email, @Nullable String idToken) {
-        this.email = email;
+    GoogleSignInAccount(@Nullable String idToken) {
         this.idToken = idToken;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     @Nullable
