@@ -19,6 +19,10 @@ abstract class CurrentAchievementsFragment<T : Workout, VM : CurrentAchievements
     private var defaultAchievementsAdapter: CurrentAchievementsAdapter? = null
     private var monthAchievementsAdapter: CurrentMonthAchievementsAdapter<MT>? = null
 
+    // The program size is read on an io thread per emission and the answers may come back in any
+    // order, so each answer shows the latest emission's count rather than its own.
+    private var workoutsCompleted = 0
+
     override fun onUserReady() {
         super.onUserReady()
         loadAchievements()
@@ -35,8 +39,9 @@ abstract class CurrentAchievementsFragment<T : Workout, VM : CurrentAchievements
                 defaultAchievementsAdapter = adapter
                 loadAchievements(adapter)
                 // Progress here is the number of default achievements against the program size.
+                workoutsCompleted = it.size
                 viewModel.getProgramSize { programSize ->
-                    initProgressView(it.size, programSize)
+                    initProgressView(workoutsCompleted, programSize)
                 }
             }
         }
@@ -47,8 +52,9 @@ abstract class CurrentAchievementsFragment<T : Workout, VM : CurrentAchievements
             .also { adapter ->
                 monthAchievementsAdapter = adapter
                 loadAchievements(adapter)
+                workoutsCompleted = it.second
                 viewModel.getProgramSize { programSize ->
-                    initProgressView(it.second, programSize)
+                    initProgressView(workoutsCompleted, programSize)
                 }
             }
         }
