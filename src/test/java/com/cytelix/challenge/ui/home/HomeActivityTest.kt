@@ -204,6 +204,8 @@ class HomeActivityTest {
         dialogWith(app.getString(R.string.warning_end_workout_info_dialog)).click(AlertDialog.BUTTON_POSITIVE)
         waitUntil { home.destination() == R.id.settingsFragment }
         assertEquals(R.id.dashboardFragment, home.findNavController(R.id.homeFragmentContainer).previousBackStackEntry?.destination?.id)
+        // this screen is never destroyed: its waiting observers would take a later test's -3 first
+        WorkoutActiveStateManager.getWorkoutActiveActionLiveData().removeObservers(home)
     }
 
     @Test
