@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -73,6 +74,8 @@ class FinishTest {
 
     @Test
     fun theRatingPromptComesOnceTwoWorkoutsAreFinished() {
+        // the analytics switch outlives a test, as on a device: a consent test may have turned it off
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).setAnalyticsCollectionEnabled(true)
         io { repository.workoutFinished(workout(1, 1).id) }
         val host = finishWorkout(1, 2)
         host.findViewById<View>(R.id.doneButton).performClick()
