@@ -87,11 +87,14 @@ fun seedPlan() = io { repository.insertWorkouts(WorkoutUtil(RuntimeEnvironment.g
 
 fun workout(week: Int, day: Int): Workout = io { repository.getAllWorkouts().first { it.week == week && it.day == day } }
 
+/** Each test gets new app folders, but FileProvider keeps the roots it found first. */
+fun forgetFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
 /** The workout and finish screens bind the music service to duck its volume: the real service answers. */
 fun launchHost(): HomeGraphHostActivity {
     val app = RuntimeEnvironment.getApplication()
-    // each test gets new app folders, but FileProvider keeps the roots it found first
-    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    forgetFileProviderRoots()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayerService::class.java), MusicPlayerService().MusicPlayerBinder())
     return Robolectric.buildActivity(HomeGraphHostActivity::class.java).setup().get()
 }

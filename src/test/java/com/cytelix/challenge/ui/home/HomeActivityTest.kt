@@ -17,6 +17,7 @@ import com.cytelix.challenge.tips.TipsScreenActivity
 import com.cytelix.challenge.music.bindMusicService
 import com.cytelix.challenge.ui.click
 import com.cytelix.challenge.ui.dialogWith
+import com.cytelix.challenge.ui.forgetFileProviderRoots
 import com.cytelix.challenge.ui.fitnessplans.FitnessPlansActivity
 import com.cytelix.challenge.ui.seedPlan
 import com.cytelix.challenge.ui.waitUntil
@@ -239,6 +240,7 @@ class HomeActivityTest {
 
     @Test
     fun theForumsCameraChoiceGetsThePermissionAnswer() {
+        forgetFileProviderRoots()
         val answers = mutableListOf<Array<android.net.Uri>?>()
         // An activity takes one permission request at a time, so each answer has its own home screen.
         fun answerTheCameraRequestOfTheForum(result: Int): HomeActivity = home().also { home ->
