@@ -124,9 +124,11 @@ class HomeActivityTest {
         assertEquals(HomeActivity.CYTELIX_FITNESS_FACEBOOK_APP_URL, shadowOf(home).nextStartedActivity.dataString)
     }
 
-    private fun resolves(uri: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
-        Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)), android.content.pm.ResolveInfo().apply {
-            activityInfo = android.content.pm.ActivityInfo().apply { packageName = uri; name = uri }
+    private fun resolves(uri: String) = resolves(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)), uri)
+
+    private fun resolves(intent: Intent, handler: String) = shadowOf(app.packageManager).addResolveInfoForIntent(
+        intent, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = handler; name = handler }
         })
 
     @Test
@@ -257,8 +259,7 @@ class HomeActivityTest {
         answerTheCameraRequestOfTheForum(PackageManager.PERMISSION_DENIED)
         assertEquals(listOf<Array<android.net.Uri>?>(null), answers)
 
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera"; name = "camera" } })
+        resolves(Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), "camera")
         val home = answerTheCameraRequestOfTheForum(PackageManager.PERMISSION_GRANTED)
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(home).nextStartedActivityForResult.intent.action)
     }
