@@ -2,6 +2,7 @@ package com.cytelix.challenge.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -83,8 +84,9 @@ public class AdMarvelRewardInterstitialActivity extends BaseActivity {
         AdMarvelUtils.enableLogging(true);
 
         // setWebContentsDebuggingEnabled exists only from KitKat (API 19), so older devices skip
-        // it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // it; release builds never open their WebViews to a debugger.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class CurrentPushupsToPerformActivity extends KiipActivity {
     private String currentExerciseWeekAndDay;
     public int pushupsPerfomedCounter;
     private Timer pushupsPerformedCounterTimer;
+    private PowerManager.WakeLock wakeLock;
     public int totalPushupCounter;
     private Timer totalPushupCounterTimer;
     private int restMinutes;
@@ -150,7 +152,7 @@ public class CurrentPushupsToPerformActivity extends KiipActivity {
             isUltimateExercise = extras.getBoolean("EXERCISE_ULTIMATE");
         }
 
-        Utils.keepScreenAlwaysAutoStayOn(this);
+        wakeLock = Utils.keepScreenAlwaysAutoStayOn(this);
 
         myMediaPlayer = new MyMediaPlayer(this);
 
@@ -350,6 +352,9 @@ public class CurrentPushupsToPerformActivity extends KiipActivity {
 
         pushupsPerfomedCounter = pushupCounterLowerValue;
 
+        // A counter still running from the last set is stopped before the new one takes over.
+        if (pushupsPerformedCounterTimer != null)
+            pushupsPerformedCounterTimer.cancel();
         pushupsPerformedCounterTimer = new Timer();
 
         pushupsPerformedCounterTimer.scheduleAtFixedRate(new TimerTask() {
@@ -542,6 +547,10 @@ public class CurrentPushupsToPerformActivity extends KiipActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(followOnFacebookManager);
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
 
         if (myMediaPlayer != null) {
             myMediaPlayer.stopMediaPlayer();

@@ -71,11 +71,13 @@ public class AppAdapter extends BaseAdapter {
 
 			img.setImageBitmap(null);
 			img.setTag(pages.get(position).getIconUrl());
+			// The callback keeps the page it was bound to, since update() may swap the list first.
+			final BundlePage page = pages.get(position);
 			BitmapManager.ImageManager imageManager = new BitmapManager.ImageManager() {
 				@Override
 				public void imageLoaded() {
 					// The "new" badge appears only after the icon has loaded.
-					if (pages.get(position).isNew()) {
+					if (page.isNew()) {
 						txtAlert.setVisibility(View.VISIBLE);
 					}
 				}
@@ -87,10 +89,11 @@ public class AppAdapter extends BaseAdapter {
 			// For example, with 3 pages, position 5 reads items[2].
 			final int appsPosition = position - pages.size();
 			img.setTag(items.get(appsPosition).getImage());
+			final App app = items.get(appsPosition);
 			BitmapManager.ImageManager imageManager = new BitmapManager.ImageManager() {
 				@Override
 				public void imageLoaded() {
-					if (items.get(appsPosition).isNew()) {
+					if (app.isNew()) {
 						txtAlert.setVisibility(View.VISIBLE);
 					}
 				}

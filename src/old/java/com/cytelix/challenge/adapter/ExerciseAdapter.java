@@ -200,6 +200,7 @@ public class ExerciseAdapter extends BaseAdapter {
                 }
                 viewHolder.txtPushupsDoneInterval.setText(mContext.getString(R.string.interval).
                         toUpperCase() + " " + currentExercise.getInterval());
+                viewHolder.txtPushupsDoneInterval.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 viewHolder.layoutExerciseItem.setBackgroundResource(R.drawable.current_item_bumped);
@@ -222,6 +223,7 @@ public class ExerciseAdapter extends BaseAdapter {
                 }
                 viewHolder.txtPushupsDoneInterval.setText(mContext.getString(R.string.interval)
                         .toUpperCase() + " " + currentExercise.getInterval());
+                viewHolder.txtPushupsDoneInterval.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -308,9 +310,11 @@ public class ExerciseAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // This covers rows 0 to currentPosition - 1. Tapping row 4 marks rows 0 to 3
-                // completed with today's date, and each one is saved separately.
+                // completed with today's date, and each one is saved separately; rows already
+                // completed keep their own date.
                 if (currentPosition > 0) {
                     for (int i = 0; i < currentPosition; i++) {
+                        if (exercises.get(i).getStatus() == 2) continue;
                         exercises.get(i).setStatus
                                 (2);
                         exercises.get(i).setDoneDate(Utils.

@@ -59,6 +59,8 @@ public class PushupAdapter extends BaseAdapter {
     private DatabaseManager databaseManager;
     private int exerciseId;
     private boolean wasAwardEnabled = false;
+    // Set once the award row has shown its dialogs for the current award.
+    private boolean awardAnnounced = false;
     private PushupDoneManager pushupDoneManager;
     private String awardToWin;
     private MyMediaPlayer myMediaPlayer;
@@ -332,12 +334,12 @@ public class PushupAdapter extends BaseAdapter {
                 String seconds = "";
 
                 // Under a minute it shows "00:" plus the seconds, for example 45 gives "00:45".
-                // Otherwise it shows whole minutes, for example 120 gives "02:00".
+                // Otherwise it shows minutes and seconds, for example 90 gives "01:30".
                 if (currentPushup.getMinutes() < 60) {
-                    seconds = "00:" + currentPushup.getMinutes();
+                    seconds = String.format("00:%02d", currentPushup.getMinutes());
                 } else {
                     int secondToMinute = currentPushup.getMinutes() / 60;
-                    seconds = "0" + secondToMinute + ":00";
+                    seconds = String.format("%02d:%02d", secondToMinute, currentPushup.getMinutes() % 60);
                 }
 
                 viewHolderMinutesCompleted.txtViewFilledExercise.setText(seconds);
@@ -495,10 +497,10 @@ public class PushupAdapter extends BaseAdapter {
 
                             String fillSeconds = "";
                             if (currentPushup.getMinutes() < 60) {
-                                fillSeconds = "00:" + currentPushup.getMinutes();
+                                fillSeconds = String.format("00:%02d", currentPushup.getMinutes());
                             } else {
                                 int secondToMinute = currentPushup.getMinutes() / 60;
-                                fillSeconds = "0" + secondToMinute + ":00";
+                                fillSeconds = String.format("%02d:%02d", secondToMinute, currentPushup.getMinutes() % 60);
                             }
 
                             current.txtViewFillExercise.setText(fillSeconds);
@@ -653,8 +655,11 @@ public class PushupAdapter extends BaseAdapter {
                 viewHolderAward.layoutShareOptions.setVisibility(View.VISIBLE);
 
                 // This block runs on every bind of the award row while the flag is set. Each pass
-                // cancels any timer, calls showRateMeDialog, scrolls and reads the exercise again.
+                // cancels any timer and reads the exercise again; the dialogs and the scroll come
+                // on the first pass only.
                 if (wasAwardEnabled) {
+                    final boolean firstBind = !awardAnnounced;
+                    awardAnnounced = true;
 
                     // The timer is cancelled and cleared so that a pending onFinish cannot change
                     // row types after the workout is complete.
@@ -665,8 +670,10 @@ public class PushupAdapter extends BaseAdapter {
 
                     // Either shows the rate dialog or, if it is not shown, notifies
                     // pushupDoneManager.
-                    showRateMeDialog();
-                    ((CurrentPushupsToPerformActivity) mActivity).scrollListToBottom();
+                    if (firstBind) {
+                        showRateMeDialog();
+                        ((CurrentPushupsToPerformActivity) mActivity).scrollListToBottom();
+                    }
 
                     ImageView imgViewRedo = (ImageView) mActivity.findViewById(R.id.img_view_done_workout);
                     imgViewRedo.setImageResource(R.drawable.redo_btn);
@@ -682,7 +689,9 @@ public class PushupAdapter extends BaseAdapter {
                         viewHolderAward.txtDescriptionAward.setVisibility(View.INVISIBLE);
                         viewHolderAward.txtTextDescriptionAward.setVisibility(View.INVISIBLE);
 
-                        Utils.createCongratulationDialog(mContext, mActivity);
+                        if (firstBind) {
+                            Utils.createCongratulationDialog(mContext, mActivity);
+                        }
                     } else {
                         viewHolderAward.txtMainTitle.setText(mContext.getString(R.string.awesome_well_done));
                         viewHolderAward.txtDescriptionTask.setText(mContext.getString(R.string.you_did_pushups_1) + " " + Utils.getTotalPushuspCountedFromIntervals(exercise.getInterval()) + " " + mContext.getString(R.string.you_did_pushups_2));
@@ -793,7 +802,7 @@ public class PushupAdapter extends BaseAdapter {
      */
     public void shareOnInstagram() {
         String extr = Environment.getExternalStorageDirectory().toString() + File.separator;
-        SimpleDateFormat df = new SimpleDateFormat("yyyymmddhhmmss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = df.format(new Date());
         String fileName = "ZenChallengeAward_" + date + ".jpg";
         File myPath = new File(extr, fileName);
@@ -832,6 +841,7 @@ public class PushupAdapter extends BaseAdapter {
 
     public void setWasAwardEnabled(boolean wasAwardEnabled) {
         this.wasAwardEnabled = wasAwardEnabled;
+        this.awardAnnounced = false;
     }
 
     public boolean isWasAwardEnabled() {

@@ -192,6 +192,7 @@ public class SettingsAdapter extends BaseAdapter {
      * PersistentUtils reports the upgrade.
      */
     public void enableUpgradeItems() {
+        settingsDrawableList.recycle();
         settingsItemsList = mContext.getResources().getStringArray(R.array.settings_item_array_pro);
         settingsDrawableList = mContext.getResources().obtainTypedArray(R.array.settings_item_drawable_pro);
         notifyDataSetChanged();

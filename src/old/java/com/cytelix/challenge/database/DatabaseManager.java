@@ -369,6 +369,8 @@ public class DatabaseManager {
             e.printStackTrace();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            is.close();
         }
     }
 

@@ -193,6 +193,8 @@ public class HomeFragment extends Fragment {
 		// The counter begins at the given lower value, after the target has been recomputed above.
 		pushupsPerformedCounter = pushupCounterLowerValue;
 
+		if (pushupCounterTimer != null)
+			pushupCounterTimer.cancel();
 		pushupCounterTimer = new Timer();
 		// The timer ticks every 5 ms on the timer thread, and each tick posts its view update to
 		// the UI thread. Counting to 500 takes at least about 2.5 s.
@@ -263,7 +265,7 @@ public class HomeFragment extends Fragment {
 	private void getTipsScreenData() {
 
 		SharedPreferences sharedpreferences = 
-				getActivity().getSharedPreferences(getString(R.string.PREFS), Context.MODE_WORLD_READABLE);
+				getActivity().getSharedPreferences(getString(R.string.PREFS), Context.MODE_PRIVATE);
 
 		quote = sharedpreferences.getString("quote", ""); 
 	}

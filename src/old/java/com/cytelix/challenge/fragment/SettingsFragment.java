@@ -55,7 +55,8 @@ public class SettingsFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            // Sets the enter and exit animations for the next activity transition.
+            // Closes the settings screen, with the enter and exit animations for the way back.
+            getActivity().finish();
             getActivity().overridePendingTransition(R.anim.left_in,
                     R.anim.left_out);
         }

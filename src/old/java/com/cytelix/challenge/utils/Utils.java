@@ -383,7 +383,7 @@ public class Utils {
             // second one.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-            // set Date after two days
+            // set Date after two days, repeating every two days
             Calendar calendar = GregorianCalendar.getInstance();
             calendar.setTime(new Date());
             // The first trigger is two days from now in device-local time. RTC_WAKEUP wakes the
@@ -393,7 +393,7 @@ public class Utils {
 
             Logger.d("REMINDER_SET_DATE", reminderDate + " millis: " + reminderDate.getTime());
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.setRepeating(AlarmManager.RTC_WAKEUP, reminderDate.getTime(), reminderDate.getTime(),
+            am.setRepeating(AlarmManager.RTC_WAKEUP, reminderDate.getTime(), 2 * AlarmManager.INTERVAL_DAY,
                     pendingIntent);
         }
     }
@@ -406,7 +406,8 @@ public class Utils {
         mNotificationManager.cancel(NotificationReceiver.NOTIFICATION_ID);
     }
 
-    public static void keepScreenAlwaysAutoStayOn(Activity activity) {
+    /** Returns the held wake lock, which the activity releases when it is destroyed. */
+    public static PowerManager.WakeLock keepScreenAlwaysAutoStayOn(Activity activity) {
         PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                 "MyWakelockTag");
@@ -414,10 +415,11 @@ public class Utils {
 
         // The flag keeps the screen on only while this activity's window is visible.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        return wakeLock;
     }
 
     public static String getSecondsInMinutes(int seconds) {
-        // 75 seconds gives "01:15" and 60 gives "01:00". Minutes are always prefixed with one "0".
+        // 75 seconds gives "01:15" and 60 gives "01:00". Minutes under ten get a leading "0".
         int min = seconds / 60;
         int sec = seconds % 60;
 
@@ -425,9 +427,9 @@ public class Utils {
 
         // if different then zero seconds are added to numbers
         if (sec > 0)
-            returnString = "0" + min + ":" + (sec < 10 ? "0" + sec : String.valueOf(sec));
+            returnString = (min < 10 ? "0" + min : String.valueOf(min)) + ":" + (sec < 10 ? "0" + sec : String.valueOf(sec));
         else
-            returnString = "0" + min + ":" + "00";
+            returnString = (min < 10 ? "0" + min : String.valueOf(min)) + ":" + "00";
 
         return returnString;
     }
