@@ -25,6 +25,7 @@ import com.cytelix.achievements.api.VisualSettings
 import com.cytelix.achievements.data.FirestoreWorkout
 import com.cytelix.achievements.data.challenge.ChallengeFirestoreWorkoutParser
 import com.cytelix.achievements.data.runs.RunFirestoreWorkoutParser
+import com.cytelix.achievements.domain.UseCaseFactory
 import com.cytelix.achievements.domain.entities.challenge.ChallengeWorkout
 import com.cytelix.achievements.domain.entities.runs.RunWorkout
 import com.cytelix.achievements.presentation.AchievementsActivity
@@ -147,7 +148,8 @@ class AchievementsScreenTest {
         val activity = signIn("cat@example.com")
         val uid = FirebaseAuth.getInstance().uid!!
         waitUntil { documents(uid).size == 2 }
-        add(uid, ChallengeFirestoreWorkoutParser.parse(ChallengeWorkout(3, AppSource.SQUATS, tomorrow, tomorrow, 1, 3)))
+        val squats = ChallengeWorkout(3, AppSource.SQUATS, tomorrow, tomorrow, 1, 3)
+        add(uid, ChallengeFirestoreWorkoutParser.parse(squats))
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitUntil { activity.list(R.id.rvTotalHistory)?.adapter?.itemCount == 3 }
 
@@ -161,6 +163,10 @@ class AchievementsScreenTest {
         waitUntil { documents(uid).size == 2 }
         assertTrue(documents(uid).none { it.get("source") == "SQUATS" })
         waitUntil { activity.findViewById<TextView>(R.id.totalWorkoutsCounter).text == "2" }
+
+        // Removing it once more finds no document and answers false.
+        val again = UseCaseFactory.challengeAchievementRemover.removeAchievement(squats).test()
+        waitUntil { again.values() == listOf(false) }
     }
 
     @Test

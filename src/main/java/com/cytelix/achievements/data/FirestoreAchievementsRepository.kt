@@ -283,20 +283,23 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
         return Single.create<Boolean> { emitter ->
             collectionReference.get()
                 .addOnSuccessListener { collection ->
+                    var matched = false
                     for (documentSnapshot in collection.documents) {
                         // Every matching document gets its own delete batch; the Single completes
                         // with the first result, and later results reach an already completed
-                        // emitter.
+                        // emitter. With no matching document the result is false.
                         val appSource = getAppSource(documentSnapshot)
                         if (appSource != null) {
                             val firebaseWorkout = getWorkoutByAppType(appSource.type, documentSnapshot)
 
                             if (workout.isEquals(firebaseWorkout)) {
                                 Timber.i("Start delete achievement for ${workout.source}...")
+                                matched = true
                                 runDeleteBatch(documentSnapshot, emitter)
                             }
                         }
                     }
+                    if (!matched) emitter.emitSuccessOnActive(false)
                 }
                 .addOnFailureListener {
                     Timber.e("Error occurred while trying to remove achievement for ${workout.source}! Exception: $it")

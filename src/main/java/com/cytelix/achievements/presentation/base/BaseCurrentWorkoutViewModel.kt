@@ -86,9 +86,10 @@ abstract class BaseCurrentWorkoutViewModel<T: Workout> : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // A false result means nothing was removed, so the callback is skipped. Errors
-                    // are only logged.
+                    // are posted to _error.
                     if (it) onAchievementDeleted(workout as T)
                 }, {
+                    _error.postValue(it)
                     Timber.e("Error occurred while trying to delete workout with id: ${workout.id}! Exception: $it")
                 })
         )

@@ -131,6 +131,8 @@ abstract class GoogleLoginActivity : BaseLifecycleLoggerActivity() {
         googleSignInClient = getGoogleSignInClient()
 
         // The login result decides between onUserReady and onUserNotReady; errors are only logged.
+        // The observers are added once per screen, so a later login request adds none.
+        if (loginViewModel.login.hasObservers()) return
         loginViewModel.login.observe(this, Observer {
             Timber.i("Login Success: $it")
             if (it) {

@@ -64,7 +64,7 @@ class TotalHistoryViewModel : BaseViewModel() {
             .subscribe({
                 Timber.i("Delete successfully for workout with id: ${workout.id}.")
             }, {
-                // A failed delete is only logged; unlike a fetch, it is not posted to _error.
+                _error.postValue(it)
                 Timber.e("Error occurred while trying to delete workout with id: ${workout.id}!. Exception: $it")
             })
 
