@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.challenge.R
+import com.cytelix.challenge.music.util.localmusic.MusicPlayerService
 import com.cytelix.challenge.music.util.settings.MusicSettingsSharedPref
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,5 +95,12 @@ class MusicPanelTest {
         activity.click(R.id.playlistBackTextView)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.musicPlaylistLayout).visibility)
         assertTrue(activity.closedByPlayer)
+    }
+
+    private fun service() = Robolectric.buildService(MusicPlayerService::class.java).create()
+
+    @Test
+    fun skippingWithNoSongsDoesNothing() {
+        service().get().apply { next(); previous() }
     }
 }

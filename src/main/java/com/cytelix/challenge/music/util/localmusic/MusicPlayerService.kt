@@ -73,6 +73,7 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
     override fun next() {
         // Without shuffle the index wraps: with 5 songs, index 4 advances to (4 + 1) % 5 = 0.
         currentSong = when {
+            numberOfSongs == 0 -> 0
             musicSettings.isShuffleAllowed() -> getRandomSong()
             else -> (currentSong + 1) % numberOfSongs
         }
@@ -86,6 +87,7 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
         // Adding numberOfSongs before the modulo keeps the index non-negative: with 5 songs, index
         // 0 steps back to (0 + 5 - 1) % 5 = 4.
         currentSong = when {
+            numberOfSongs == 0 -> 0
             musicSettings.isShuffleAllowed() -> getRandomSong()
             else -> (currentSong + numberOfSongs - 1) % numberOfSongs
         }
