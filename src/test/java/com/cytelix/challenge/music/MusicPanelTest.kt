@@ -103,4 +103,9 @@ class MusicPanelTest {
     fun skippingWithNoSongsDoesNothing() {
         service().get().apply { next(); previous() }
     }
+
+    @Test
+    fun nothingIsPlayingBeforeTheSongsAreSet() {
+        assertEquals("", service().get().getCurrentlyPlaying().title)
+    }
 }

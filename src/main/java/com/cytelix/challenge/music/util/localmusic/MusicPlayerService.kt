@@ -101,7 +101,7 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
     }
 
     override fun getCurrentlyPlaying(): CurrentMusicViewModel {
-        return CurrentMusicViewModel(songs[currentSong].title)
+        return CurrentMusicViewModel(songs.getOrNull(currentSong)?.title ?: "")
     }
 
     private fun existIndex(index: Int): Boolean {
