@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.challenge.R
 import com.cytelix.challenge.music.util.localmusic.MusicPlayerService
+import com.cytelix.challenge.music.util.localmusic.Song
 import com.cytelix.challenge.music.util.settings.MusicSettingsSharedPref
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior
 import org.robolectric.shadows.ShadowMediaPlayer.State
 
 /** J17: the music panel plays the device's songs through MusicPlayerService. */
@@ -107,5 +109,13 @@ class MusicPanelTest {
     @Test
     fun nothingIsPlayingBeforeTheSongsAreSet() {
         assertEquals("", service().get().getCurrentlyPlaying().title)
+    }
+
+    @Test
+    fun playAfterPauseAndStopStartsTheSongAgain() {
+        val service = service().get()
+        players.last().setInvalidStateBehavior(InvalidStateBehavior.EMULATE)
+        service.apply { init(arrayListOf(Song(1, "Song C"))); play(); pause(); stop(); play() }
+        assertEquals(State.STARTED, players.last().state)
     }
 }

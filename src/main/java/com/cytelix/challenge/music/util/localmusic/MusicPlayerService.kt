@@ -68,6 +68,7 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
 
     override fun stop() {
         stopMediaPlayer()
+        isMediaPlayerPaused = false
     }
 
     override fun next() {
