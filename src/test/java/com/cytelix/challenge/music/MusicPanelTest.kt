@@ -118,4 +118,10 @@ class MusicPanelTest {
         service.apply { init(arrayListOf(Song(1, "Song C"))); play(); pause(); stop(); play() }
         assertEquals(State.STARTED, players.last().state)
     }
+
+    @Test
+    fun destroyedServiceReleasesItsPlayer() {
+        service().destroy()
+        assertEquals(State.END, players.last().state)
+    }
 }

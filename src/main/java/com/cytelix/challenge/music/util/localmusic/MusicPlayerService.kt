@@ -36,6 +36,11 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
         return binder
     }
 
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     override fun init(items: ArrayList<Song>) {
         // Indices such as currentSong refer to this title-sorted list, not to the order of items
         // passed in.
