@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rockmyrun.sdk.models.Mix
 import com.cytelix.challenge.R
+import com.cytelix.challenge.music.ui.main.MusicPlayerContract
+import com.cytelix.challenge.music.ui.main.MusicPlayerPresenter
+import com.cytelix.challenge.music.ui.main.MusicPlayingOptionViewModel
 import com.cytelix.challenge.music.ui.main.RockMyWorldRecyclerViewAdapter
 import com.cytelix.challenge.music.ui.selectgenre.GenreRecyclerViewAdapter
 import com.cytelix.challenge.music.ui.selectmix.SelectMixRecyclerViewAdapter
@@ -97,6 +100,20 @@ class ZenMusicTest {
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         assertEquals(listOf(mix), list.mixes())
         assertEquals(listOf(mix), MusicSettingsSharedPref().getFavoritePlaylist())
+    }
+
+    @Test
+    fun fetchedRecentMixesAreHandedToTheList() {
+        var notified = false
+        val presenter = MusicPlayerPresenter(object : MusicPlayerContract.View {
+            override fun showPlaylistOptions(items: ArrayList<MusicPlayingOptionViewModel>) {}
+            override fun showMessage(message: String) {}
+            override fun notifyRockMyWorldRecyclerViewAdapter() { notified = true }
+            override fun notifyCurrentMix(position: Int) {}
+        })
+        presenter.setupRockMyWorldPlaylist()
+        idleUntil { notified }
+        assertEquals(RockMyWorldUtil.NUMBER_OF_MIXES, presenter.getRecentPlaylist().size)
     }
 
     @Test
