@@ -17,7 +17,16 @@ import com.cytelix.challenge.ui.moreapps.App
 
 import java.util.ArrayList
 
-class AppFragment(private val apps: ArrayList<App>, private val position: Int) : Fragment() {
+/** Keeps its apps and page in its arguments, so the system can create it again after a restart. */
+class AppFragment() : Fragment() {
+
+    constructor(apps: ArrayList<App>, position: Int) : this() {
+        arguments = Bundle().apply { putSerializable("apps", apps); putInt("position", position) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val apps get() = requireArguments().getSerializable("apps") as ArrayList<App>
+    private val position get() = requireArguments().getInt("position")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_app, container, false)
     }

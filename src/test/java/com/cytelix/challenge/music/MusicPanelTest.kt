@@ -102,13 +102,9 @@ class MusicPanelTest {
     private fun service() = Robolectric.buildService(MusicPlayerService::class.java).create()
 
     @Test
-    fun skippingWithNoSongsDoesNothing() {
-        service().get().apply { next(); previous() }
-    }
-
-    @Test
-    fun nothingIsPlayingBeforeTheSongsAreSet() {
-        assertEquals("", service().get().getCurrentlyPlaying().title)
+    fun withNoSongsSkippingDoesNothingAndNothingIsPlaying() {
+        val service = service().get().apply { next(); previous() }
+        assertEquals("", service.getCurrentlyPlaying().title)
     }
 
     @Test

@@ -50,7 +50,8 @@ class TipsScreenActivityTest {
     @Test
     fun showsATipAndAfterSignUpTheFetchedAppsWhoseIconOpensTheStoreThenCloses() {
         writeMoreAppsPlist(context, "Situps", "Squats", "Pullups", "Lunges")
-        val activity = Robolectric.buildActivity(TipsScreenActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(TipsScreenActivity::class.java).setup()
+        val activity = controller.get()
         waitUntil { PersistentUtils.getSavedMoreApps(context) != "" }
         waitUntil { activity.findViewById<ImageView>(R.id.facebookPhotoImageView).drawable != null }
         assertTrue(activity.findViewById<TextView>(R.id.descriptionTextView).text.isNotEmpty())
@@ -67,8 +68,11 @@ class TipsScreenActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=example.situps",
             shadowOf(context).nextStartedActivity.dataString)
 
-        activity.findViewById<View>(R.id.closeImageView).performClick()
-        assertTrue(activity.isFinishing)
+        // a rotation creates the screen, with its saved app pages, again
+        val again = controller.recreate().get()
+        assertTrue(again.findViewById<TextView>(R.id.descriptionTextView).text.isNotEmpty())
+        again.findViewById<View>(R.id.closeImageView).performClick()
+        assertTrue(again.isFinishing)
     }
 
     @Test

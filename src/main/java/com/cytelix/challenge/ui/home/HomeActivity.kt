@@ -484,10 +484,13 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
         if (WorkoutActiveStateManager.isWorkoutActive()) {
             val destination = controller.currentDestination
             if (destination != null && destination.id == R.id.workoutFragment) {
-                // wait for the workout screen to confirm closing before navigating away
+                // wait for the workout screen to confirm closing before navigating away; one
+                // waiting observer at a time, dropped once it has acted
+                WorkoutActiveStateManager.getWorkoutActiveActionLiveData().removeObservers(this)
                 WorkoutActiveStateManager.getWorkoutActiveActionLiveData().observe(this) { action: Int? ->
                     if (action != null) {
                         if (action == -3) {
+                            WorkoutActiveStateManager.getWorkoutActiveActionLiveData().removeObservers(this)
                             openMenu()
                             controller.popBackStack(R.id.dashboardFragment, inclusive)
                             controller.navigate(id)

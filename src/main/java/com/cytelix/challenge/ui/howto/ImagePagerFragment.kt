@@ -10,12 +10,17 @@ import androidx.fragment.app.Fragment
 import com.cytelix.challenge.R
 
 /**
- * A how-to page with an image and its description.
+ * A how-to page with an image and its description, both kept in its arguments so the system can
+ * create it again after a restart.
  */
-class ImagePagerFragment(
-        private val imageId: Int,
-        private val description: String
-) : Fragment() {
+class ImagePagerFragment() : Fragment() {
+
+    constructor(imageId: Int, description: String) : this() {
+        arguments = Bundle().apply { putInt("imageId", imageId); putString("description", description) }
+    }
+
+    private val imageId get() = requireArguments().getInt("imageId")
+    private val description get() = requireArguments().getString("description")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.fragment_image_pager, container, false)

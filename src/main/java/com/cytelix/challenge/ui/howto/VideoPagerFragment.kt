@@ -20,9 +20,14 @@ import com.cytelix.challenge.util.dialog.DialogListener
 
 import kotlinx.android.synthetic.main.fragment_video_pager.view.*
 
-class VideoPagerFragment(
-        private val description: String
-) : Fragment() {
+/** Keeps its description in its arguments, so the system can create it again after a restart. */
+class VideoPagerFragment() : Fragment() {
+
+    constructor(description: String) : this() {
+        arguments = Bundle().apply { putString("description", description) }
+    }
+
+    private val description get() = requireArguments().getString("description")
 
     private val VIDEO_1 = "https://www.youtube.com/watch?v=brsunpE46P4"
     private val VIDEO_2 = "https://www.youtube.com/watch?v=2L2lnxIcNmo"

@@ -203,12 +203,33 @@ class HomeActivityTest {
         warning.click(AlertDialog.BUTTON_NEGATIVE)
         assertEquals("declined: the workout goes on", R.id.workoutFragment, home.destination())
 
-        home.tapDrawerItem(R.string.settings)
+        home.tapDrawerItem(R.string.my_awards)
         dialogWith(app.getString(R.string.warning_end_workout_info_dialog)).click(AlertDialog.BUTTON_POSITIVE)
-        waitUntil { home.destination() == R.id.settingsFragment }
+        waitUntil { home.destination() == R.id.myAwardsFragment }
         assertEquals(R.id.dashboardFragment, home.findNavController(R.id.homeFragmentContainer).previousBackStackEntry?.destination?.id)
-        // this screen is never destroyed: its waiting observers would take a later test's -3 first
-        WorkoutActiveStateManager.getWorkoutActiveActionLiveData().removeObservers(home)
+
+        // a later workout ended with its own End button goes back to the dashboard, not to a drawer item
+        home.findNavController(R.id.homeFragmentContainer).navigate(R.id.workoutFragment, Bundle().apply { putInt("id", workout(1, 1).id) })
+        waitUntil { home.destination() == R.id.workoutFragment }
+        home.findViewById<View>(R.id.endButton).performClick()
+        dialogWith(app.getString(R.string.end_workout_dialog)).click(AlertDialog.BUTTON_POSITIVE)
+        waitUntil { home.destination() != R.id.workoutFragment }
+        assertEquals(R.id.myAwardsFragment, home.destination())
+    }
+
+    @Test
+    fun howToPagesComeBackAfterARotation() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
+        controller.get().findNavController(R.id.homeFragmentContainer).navigate(R.id.howToFragment)
+        idle()
+        controller.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.howToViewPager).setCurrentItem(4, false)
+        idle()
+        fun HomeActivity.shownDescriptions() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+            .childFragmentManager.fragments.map { it.requireView().findViewById<android.widget.TextView>(R.id.descriptionTextView).text.toString() }
+        val before = controller.get().shownDescriptions()
+
+        val again = controller.recreate().get().also { idle() }
+        assertEquals(before, again.shownDescriptions())
     }
 
     @Test

@@ -333,11 +333,11 @@ class ChallengePageView(context: Context, attributeSet: AttributeSet) :
     }
 
     /**
-     * Shows the links one by one; groupBottomActions itself is left as setupInitialVisibility set
-     * it.
+     * Shows the links one by one and their group, which would otherwise set them GONE again.
      */
     private fun showBottomActions(binding: PageViewChallengeBinding) {
         with(binding) {
+            visible(groupBottomActions)
             visible(dividerRestorePurchasePrivacyPolicy)
             visible(dividerPrivacyPolicyTermsOfService)
             visible(tvTermsOfServices)
