@@ -65,10 +65,10 @@ class AwardImageFactory(val context: Context) {
 
         // Write errors are only printed, and the Uri is still returned.
         try {
-            val os: OutputStream = FileOutputStream(captureFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-            os.flush()
-            os.close()
+            FileOutputStream(captureFile).use { os: OutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                os.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,6 +14,9 @@ import com.flurry.android.FlurryAgent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
+import com.cytelix.challenge.faq.FaqActivity
+import com.cytelix.challenge.tips.TipsScreenActivity
+import com.cytelix.challenge.ui.moreapps.nameNetworks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +102,18 @@ class ConsentManagementTest {
 
         FlurryEventManager.startSession(again)
         assertFalse(FlurryAgent.isSessionActive())
+    }
+
+    @Test
+    fun aScreenLeavingTheForegroundEndsTheFlurrySession() {
+        nameNetworks(RuntimeEnvironment.getApplication())
+        openConsent().click(R.id.acceptAllAndContinueTextView)
+        for (screen in listOf(FaqActivity::class.java, TipsScreenActivity::class.java)) {
+            val controller = Robolectric.buildActivity(screen).setup()
+            assertTrue(FlurryAgent.isSessionActive())
+            controller.pause().stop()
+            assertFalse(screen.simpleName, FlurryAgent.isSessionActive())
+        }
     }
 
     @Test

@@ -100,6 +100,10 @@ class SettingsScreenTest {
         val (_, rows) = openSettings()
 
         rows.switchAt(0).performClick()
+        // a switch row bound again to a row with another value, as scrolling does, toggles nothing
+        @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(rows, 3).also { adapter.bindViewHolder(it, 0); adapter.bindViewHolder(it, 2) }
+        assertFalse(userSettings.isSoundAllowed)
         rows.switchAt(2).performClick()
 
         assertFalse(userSettings.isSoundAllowed)

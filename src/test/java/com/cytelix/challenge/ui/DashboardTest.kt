@@ -2,6 +2,7 @@ package com.cytelix.challenge.ui
 
 import android.app.AlertDialog
 import android.app.Application
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import com.cytelix.challenge.R
@@ -47,6 +48,10 @@ class DashboardTest {
         assertEquals("Intervals: 2 3 2 2 3", current.findViewById<TextView>(R.id.intervalsTextView).text.toString())
         assertEquals(View.GONE, current.findViewById<View>(R.id.incompleteView).visibility)
         assertEquals(View.VISIBLE, host.row(R.id.dashboardRecyclerView, 1)!!.findViewById<View>(R.id.incompleteView).visibility)
+        // each row's bar keeps its own colour: current, then locked
+        fun View.barColor() = (findViewById<TextView>(R.id.percentageTextView).background as GradientDrawable).color!!.defaultColor
+        assertEquals(listOf(host.getColor(R.color.percentage_current), host.getColor(R.color.percentage_locked)),
+            listOf(current.barColor(), host.row(R.id.dashboardRecyclerView, 1)!!.barColor()))
 
         current.findViewById<View>(R.id.percentageCustomView).performClick()
         waitUntil { host.destination() == R.id.workoutFragment }

@@ -46,6 +46,13 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
         presenter?.readWorkouts()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A dialog still showing goes with the view, so it keeps no destroyed screen alive.
+        alertDialog?.dismiss()
+        isShowingAlertDialog = false
+    }
+
     override fun showWorkouts(dashboardWorkouts: ArrayList<DashboardWorkoutViewModel>, currentPosition: Int, maxExerciseToPerform: Int) {
         Log.i(TAG, "Show Workouts")
         dashboardRecyclerViewAdapter.items = dashboardWorkouts

@@ -51,6 +51,8 @@ class SettingsRecyclerViewAdapter(
         fun bind(position: Int, viewModel: SwitchButtonSettingsViewModel, eventListener: (SettingsAction, Int) -> Unit) {
             titleTextView.text = viewModel.title
             iconImageView.setImageResource(viewModel.iconId)
+            // The listener of an earlier bind is removed first, so setting the value reports nothing.
+            switchButton.setOnCheckedChangeListener(null)
             switchButton.isChecked = viewModel.switchValue
 
             // Only the action and position reach the caller, so the caller gets no checked value

@@ -73,6 +73,13 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
         presenter?.readWorkouts()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A dialog still showing goes with the view, so it keeps no destroyed screen alive.
+        alertDialog?.dismiss()
+        isShowingAlertDialog = false
+    }
+
     /**
      * Must run while the fragment has a view; between onDestroyView and the next onCreateView,
      * view!! throws.

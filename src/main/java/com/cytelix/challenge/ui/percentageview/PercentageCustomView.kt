@@ -25,13 +25,14 @@ class PercentageCustomView : LinearLayout {
     // setMax.
     fun setPercentage(percentage: Int) {
         percentageTextView.layoutParams = LayoutParams(
-            LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, percentage.toFloat()
+            0, LayoutParams.MATCH_PARENT, percentage.toFloat()
         )
         percentageTextView.text = percentage.toString()
     }
 
     fun setPercentageColor(percentageColor: Int) {
-        val background = percentageTextView.background as GradientDrawable
+        // mutate() gives this view its own copy; drawables from one resource share their state.
+        val background = percentageTextView.background.mutate() as GradientDrawable
         background.setColor(percentageColor)
         percentageTextView.background = background
     }
