@@ -27,6 +27,7 @@ class AppFragment() : Fragment() {
     @Suppress("UNCHECKED_CAST")
     private val apps get() = requireArguments().getSerializable("apps") as ArrayList<App>
     private val position get() = requireArguments().getInt("position")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_app, container, false)
     }
