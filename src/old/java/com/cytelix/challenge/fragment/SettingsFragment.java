@@ -55,8 +55,7 @@ public class SettingsFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            // Closes the settings screen, with the enter and exit animations for the way back.
-            getActivity().finish();
+            // Sets the enter and exit animations for the next activity transition.
             getActivity().overridePendingTransition(R.anim.left_in,
                     R.anim.left_out);
         }
