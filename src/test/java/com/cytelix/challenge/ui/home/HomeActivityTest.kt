@@ -208,13 +208,15 @@ class HomeActivityTest {
         waitUntil { home.destination() == R.id.myAwardsFragment }
         assertEquals(R.id.dashboardFragment, home.findNavController(R.id.homeFragmentContainer).previousBackStackEntry?.destination?.id)
 
-        // a later workout ended with its own End button goes back to the dashboard, not to a drawer item
-        home.findNavController(R.id.homeFragmentContainer).navigate(R.id.workoutFragment, Bundle().apply { putInt("id", workout(1, 1).id) })
+        // a later workout from the dashboard, ended with its own End button, goes back to the dashboard, not to My Awards
+        val controller = home.findNavController(R.id.homeFragmentContainer)
+        controller.popBackStack(R.id.dashboardFragment, false)
+        controller.navigate(R.id.action_dashboardFragment_to_workoutFragment, Bundle().apply { putInt("id", workout(1, 1).id) })
         waitUntil { home.destination() == R.id.workoutFragment }
         home.findViewById<View>(R.id.endButton).performClick()
         dialogWith(app.getString(R.string.end_workout_dialog)).click(AlertDialog.BUTTON_POSITIVE)
         waitUntil { home.destination() != R.id.workoutFragment }
-        assertEquals(R.id.myAwardsFragment, home.destination())
+        assertEquals(R.id.dashboardFragment, home.destination())
     }
 
     @Test
