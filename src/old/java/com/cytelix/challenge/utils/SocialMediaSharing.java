@@ -70,9 +70,9 @@ public class SocialMediaSharing
 	                .text( twitterMessage );
 	        
 	        Intent intent = builder.createIntent();
-	        // 231 is the request code the calling activity's onActivityResult receives for this
-	        // tweet; the Instagram share below uses 232.
-	        mActivity.startActivityForResult(intent, 231);
+	        // The calling activity's onActivityResult receives this request code for the tweet; the
+	        // Instagram share below uses its own.
+	        mActivity.startActivityForResult(intent, CurrentPushupsToPerformActivity.REQUEST_CODE_SHARE_TWITTER);
 		}
 		else
 		{
@@ -99,7 +99,7 @@ public class SocialMediaSharing
 			// Launch the Intent.
 			try{
 				Logger.d("INSTAGRAM", "shareWithInstagram");
-				mActivity.startActivityForResult(share, 232);
+				mActivity.startActivityForResult(share, CurrentPushupsToPerformActivity.REQUEST_CODE_SHARE_INSTAGRAM);
 			}
 			catch ( ActivityNotFoundException e ){
 				Toast.makeText(mActivity, mActivity.getString(R.string.install_instagram), Toast.LENGTH_SHORT).show();
