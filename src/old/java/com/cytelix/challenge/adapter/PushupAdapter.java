@@ -436,9 +436,9 @@ public class PushupAdapter extends BaseAdapter {
                 if (this.countDownTimer == null) {
 
                     // getMinutes() holds the rest duration in seconds
-                    long milisecondsToMiliseconds = currentPushup.getMinutes() * 1000;
+                    long restMillis = currentPushup.getMinutes() * 1000;
 
-                    Logger.d("MIN", milisecondsToMiliseconds + " - > " + currentPushup.getMinutes());
+                    Logger.d("MIN", restMillis + " - > " + currentPushup.getMinutes());
                     viewHolderMinutesCurrent.txtViewFillExercise.setLayoutParams(new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -447,7 +447,7 @@ public class PushupAdapter extends BaseAdapter {
                     // writes into those views even if the ListView later recycles that row.
                     final ViewHolderMinutesCurrent current = viewHolderMinutesCurrent;
 
-                    this.countDownTimer = new CountDownTimer(milisecondsToMiliseconds, 1000) {
+                    this.countDownTimer = new CountDownTimer(restMillis, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
