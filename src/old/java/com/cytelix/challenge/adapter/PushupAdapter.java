@@ -753,11 +753,11 @@ public class PushupAdapter extends BaseAdapter {
                         }
                     });
 
-                    final View finalConvertView = viewHolderAward.layoutShareText;
+                    final View shareTextLayout = viewHolderAward.layoutShareText;
                     viewHolderAward.imgViewInstagram.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            finalConvertView.setDrawingCacheEnabled(true);
+                            shareTextLayout.setDrawingCacheEnabled(true);
 
                             DisplayMetrics displaymetrics = new DisplayMetrics();
                             mActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -765,14 +765,14 @@ public class PushupAdapter extends BaseAdapter {
 
                             // The share block is laid out as a screen-width square before its
                             // drawing cache is built. Example: a 1080 px width gives 1080 × 1080.
-                            finalConvertView.layout(0, 0, width, width);
-                            finalConvertView.buildDrawingCache(true);
+                            shareTextLayout.layout(0, 0, width, width);
+                            shareTextLayout.buildDrawingCache(true);
                             // The cache bitmap is copied because disabling the drawing cache below
                             // releases the cached one.
-                            final Bitmap originalBitmap = Bitmap.createBitmap(finalConvertView.getDrawingCache());
+                            final Bitmap originalBitmap = Bitmap.createBitmap(shareTextLayout.getDrawingCache());
 
                             scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, width, width, false);
-                            finalConvertView.setDrawingCacheEnabled(false);
+                            shareTextLayout.setDrawingCacheEnabled(false);
 
                             // scaledBitmap is kept in a field for shareOnInstagram, which reads
                             // it.
