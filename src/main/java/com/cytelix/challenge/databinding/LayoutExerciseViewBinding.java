@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ public final class LayoutExerciseViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutExerciseViewBinding(@NonNull RelativeLayout rootView) {
         this.rootView = rootView;
     }

@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ public final class LayoutHelpViewPagerItemBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutHelpViewPagerItemBinding(@NonNull FrameLayout rootView,
                                            @NonNull ImageView imageView) {
         this.rootView = rootView;

@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +43,6 @@ public final class LayoutLegalDisclaimerDialogBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutLegalDisclaimerDialogBinding(@NonNull ConstraintLayout rootView,
                                                @NonNull TextView appVersionTextView, @NonNull TextView contentTextView,
                                                @NonNull ConstraintLayout layoutLegalDisclaimer, @NonNull Button okButton,

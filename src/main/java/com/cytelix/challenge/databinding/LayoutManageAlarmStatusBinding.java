@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,6 @@ public final class LayoutManageAlarmStatusBinding implements ViewBinding {
     @NonNull
     public final TextView tvTurnAlarm;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutManageAlarmStatusBinding(@NonNull ConstraintLayout rootView,
                                            @NonNull TextView reminderDescription, @NonNull SwitchMaterial switchAlarm,
                                            @NonNull TextView tvTurnAlarm) {

@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ public final class LayoutMusicItemImageBinding implements ViewBinding {
     @NonNull
     public final TextView nameTextView;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutMusicItemImageBinding(@NonNull ConstraintLayout rootView,
                                         @NonNull ImageView iconImageView, @NonNull TextView nameTextView) {
         this.rootView = rootView;

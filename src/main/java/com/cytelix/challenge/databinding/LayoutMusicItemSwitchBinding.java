@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ public final class LayoutMusicItemSwitchBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat switchOption;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutMusicItemSwitchBinding(@NonNull ConstraintLayout rootView,
                                          @NonNull TextView nameTextView, @NonNull SwitchCompat switchOption) {
         this.rootView = rootView;

@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,6 @@ public final class LayoutMusicPlaylistBinding implements ViewBinding {
     @NonNull
     public final TextView playlistOptionsTextView;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutMusicPlaylistBinding(@NonNull RelativeLayout rootView,
                                        @NonNull TextView playlistBackTextView,
                                        @NonNull RecyclerView playlistOptionsRecyclerView,

@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ public final class LayoutRepeatReminderBinding implements ViewBinding {
     @NonNull
     public final TextView tvRepeatOn;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutRepeatReminderBinding(@NonNull ConstraintLayout rootView,
                                         @NonNull RecyclerView rvDaysOfWeek, @NonNull TextView tvRepeatOn) {
         this.rootView = rootView;

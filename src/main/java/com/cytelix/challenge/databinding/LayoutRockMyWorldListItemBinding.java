@@ -1,6 +1,5 @@
 package com.cytelix.challenge.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +41,6 @@ public final class LayoutRockMyWorldListItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    @SuppressLint("NonConstantResourceId")
     private LayoutRockMyWorldListItemBinding(@NonNull ConstraintLayout rootView,
                                              @NonNull ImageView albumImageView, @NonNull TextView bpmTextView,
                                              @NonNull ImageView favoriteImageView, @NonNull TextView nowPlayingTextView,
