@@ -1,6 +1,6 @@
 /*
- * The view accessors that Kotlin Android Extensions would generate for layout activity_home (with its
- * includes content_home and home_menu_layout), for the views HomeActivity reads.
+ * Stand-in for the view accessors that Kotlin Android Extensions would generate for layout
+ * activity_home (with its includes content_home and home_menu_layout), for the views HomeActivity reads.
  */
 package kotlinx.android.synthetic.main.activity_home
 

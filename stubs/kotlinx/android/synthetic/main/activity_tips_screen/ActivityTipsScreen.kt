@@ -1,6 +1,6 @@
 /*
- * The view accessors that Kotlin Android Extensions would generate for layout activity_tips_screen,
- * for the views TipsScreenActivity reads.
+ * Stand-in for the view accessors that Kotlin Android Extensions would generate for layout
+ * activity_tips_screen, for the views TipsScreenActivity reads.
  */
 package kotlinx.android.synthetic.main.activity_tips_screen
 

@@ -1,4 +1,4 @@
-/* Views of layout fragment_workout_finish in a fragment's view, as the Kotlin Android Extensions would generate them. */
+/* Stand-in for the views of layout fragment_workout_finish in a fragment's view, as the Kotlin Android Extensions would generate them. */
 package kotlinx.android.synthetic.main.fragment_workout_finish
 
 import android.widget.ImageView

@@ -1,4 +1,4 @@
-/* Views of layout layout_exercise_view under a view, as the Kotlin Android Extensions would generate them. */
+/* Stand-in for the views of layout layout_exercise_view under a view, as the Kotlin Android Extensions would generate them. */
 package kotlinx.android.synthetic.main.layout_exercise_view.view
 
 import android.view.View
