@@ -45,7 +45,7 @@ object MusicPlaylistBuilder :
             type = PlaylistOptionsType.ROCK_MY_WORLD,
             name = resourceProvider.getString(R.string.text_music_that_powers_you),
             isChecked = false,
-            iconid = R.drawable.ic_zen_music_playlist
+            iconId = R.drawable.ic_zen_music_playlist
         )
         val allSongs = MusicPlayingAllSongsOptionViewModel(
             type = PlaylistOptionsType.ALL,

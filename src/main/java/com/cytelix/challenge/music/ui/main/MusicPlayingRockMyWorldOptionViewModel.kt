@@ -9,5 +9,5 @@ data class MusicPlayingRockMyWorldOptionViewModel(
     override val type: PlaylistOptionsType,
     override val name: String,
     override var isChecked: Boolean,
-    var iconid: Int
+    var iconId: Int
 ) : MusicPlayingOptionViewModel(type, name, isChecked)

@@ -73,7 +73,7 @@ class PlaylistOptionsRecyclerViewAdapter(var items: ArrayList<MusicPlayingOption
             val requestOptions = RequestOptions().placeholder(R.drawable.ic_music_gray)
 
             Glide.with(itemView).applyDefaultRequestOptions(requestOptions)
-                .load(item.iconid).into(iconImageView)
+                .load(item.iconId).into(iconImageView)
 
         }
 
