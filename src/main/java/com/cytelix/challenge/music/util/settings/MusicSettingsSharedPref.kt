@@ -18,7 +18,7 @@ class MusicSettingsSharedPref : MusicSettings, KoinComponent {
     private val SHUFFLE = "shuffle"
     private val RECENT_LIST = "recentList"
     private val FAVORITE_LIST = "favoriteList"
-    private val SKIPPED_TIMEESTAMPS = "skipped_timestamps"
+    private val SKIPPED_TIMESTAMPS = "skipped_timestamps"
 
     override fun isShuffleAllowed(): Boolean = sharedPrefHelper.getBoolean(SHUFFLE)
 
@@ -64,11 +64,11 @@ class MusicSettingsSharedPref : MusicSettings, KoinComponent {
 
     override fun saveSkippedTimestamps(timestamps: ArrayList<Long>) {
         val json = Gson().toJson(timestamps)
-        sharedPrefHelper.setString(SKIPPED_TIMEESTAMPS, json)
+        sharedPrefHelper.setString(SKIPPED_TIMESTAMPS, json)
     }
 
     override fun getSkippedTimestamps(): ArrayList<Long> {
-        val json = sharedPrefHelper.getString(SKIPPED_TIMEESTAMPS) ?: return arrayListOf()
+        val json = sharedPrefHelper.getString(SKIPPED_TIMESTAMPS) ?: return arrayListOf()
 
         val itemType: Type = object : TypeToken<ArrayList<Long>>() {}.type
 
