@@ -659,7 +659,7 @@ class MusicPlayerFragment :
                     // currentMix may be null; when present, the presenter is given the shown items
                     // so it can mark the playing mix.
                     if (currentlyPlaying.currentMix != null) {
-                        presenter!!.setCurrentMix(currentlyPlaying.currentMix!!, rockMyWorldRecyclerViewAdapter.items)
+                        presenter!!.setCurrentMix(currentlyPlaying.currentMix, rockMyWorldRecyclerViewAdapter.items)
                     }
 
                     setupCurrentSongDetails(currentlyPlaying)

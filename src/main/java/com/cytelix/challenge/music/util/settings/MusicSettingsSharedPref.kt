@@ -37,7 +37,7 @@ class MusicSettingsSharedPref : MusicSettings, KoinComponent {
         // objects rather than generic maps.
         val itemType: Type = object : TypeToken<ArrayList<Mix>>() {}.type
 
-        return Gson().fromJson(json, itemType) as ArrayList<Mix>
+        return Gson().fromJson(json, itemType)
     }
 
 
@@ -59,7 +59,7 @@ class MusicSettingsSharedPref : MusicSettings, KoinComponent {
 
         val itemType: Type = object : TypeToken<ArrayList<Mix>>() {}.type
 
-        return Gson().fromJson(json, itemType) as ArrayList<Mix>
+        return Gson().fromJson(json, itemType)
     }
 
     override fun saveSkippedTimestamps(timestamps: ArrayList<Long>) {
@@ -72,6 +72,6 @@ class MusicSettingsSharedPref : MusicSettings, KoinComponent {
 
         val itemType: Type = object : TypeToken<ArrayList<Long>>() {}.type
 
-        return Gson().fromJson(json, itemType) as ArrayList<Long>
+        return Gson().fromJson(json, itemType)
     }
 }
