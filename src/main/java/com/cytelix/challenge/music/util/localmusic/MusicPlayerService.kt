@@ -164,8 +164,8 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
         } else {
             // Redraws until the result differs from currentSong; with n songs each draw succeeds
             // with probability (n - 1) / n.
-            val temp = Random.nextInt(numberOfSongs)
-            if (temp == currentSong) getRandomSong() else temp
+            val randomSong = Random.nextInt(numberOfSongs)
+            if (randomSong == currentSong) getRandomSong() else randomSong
         }
     }
 
