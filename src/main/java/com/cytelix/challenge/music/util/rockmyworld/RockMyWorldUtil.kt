@@ -65,8 +65,8 @@ class RockMyWorldUtil(context: Context) : KoinComponent {
         if (tags.size > NUMBER_OF_MIXES) {
             // The start lies in 0 until tags.size - NUMBER_OF_MIXES, so the window stays in
             // bounds: with 25 tags it starts at 0..14.
-            val randomFactor = Random.nextInt(tags.size - NUMBER_OF_MIXES)
-            tags = ArrayList(tags.subList(randomFactor, randomFactor + NUMBER_OF_MIXES))
+            val randomStart = Random.nextInt(tags.size - NUMBER_OF_MIXES)
+            tags = ArrayList(tags.subList(randomStart, randomStart + NUMBER_OF_MIXES))
         }
         val allMixes = RockerQuery.Builder(inject<Context>().value, "mixes")
             .build()
