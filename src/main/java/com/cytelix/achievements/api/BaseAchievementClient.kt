@@ -125,17 +125,17 @@ internal abstract class BaseAchievementClient<T: Workout>: AchievementClient<T>,
         }
         // Example: local [A@1, B@2] against remote [A@1, B@3] gives [B@2]. Null local entries are
         // dropped here.
-        val list3 = mutableListOf<T>()
-        localAchievements.forEach { workout1 ->
-            remoteAchievements.none { workout2 ->
-                workout2?.id == workout1?.id && workout2?.completedDateMillis == workout1?.completedDateMillis
+        val missingAchievements = mutableListOf<T>()
+        localAchievements.forEach { localWorkout ->
+            remoteAchievements.none { remoteWorkout ->
+                remoteWorkout?.id == localWorkout?.id && remoteWorkout?.completedDateMillis == localWorkout?.completedDateMillis
             }.let {
-                if (it && workout1 != null) {
-                    list3.add(workout1)
+                if (it && localWorkout != null) {
+                    missingAchievements.add(localWorkout)
                 }
             }
         }
-        return list3
+        return missingAchievements
     }
 
     private fun getAchievements(): Single<List<T>> {
