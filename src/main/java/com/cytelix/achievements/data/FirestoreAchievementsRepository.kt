@@ -133,14 +133,14 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
         // arrive before subscribe find no emitter and are not delivered. If the reference is still
         // null, nothing is attached and the observable never emits.
         collectionReference.get()?.let { colRef ->
-            val listenerRegist = colRef.addSnapshotListener { querySnapshot, _ ->
+            val registration = colRef.addSnapshotListener { querySnapshot, _ ->
                 if (querySnapshot != null) {
                     val list = convert(querySnapshot.documents)
                     emitter?.emitNextOnActive(list)
                 }
             }
             // Each call adds one more registration; all of them are removed only by clear().
-            addRegistration(listenerRegist)
+            addRegistration(registration)
         }
 
         return observable
@@ -263,10 +263,10 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
             try {
                 // The path is users/{uid}/total_history. Only an exception while building the
                 // reference yields false.
-                val docRef = db.collection("users")
+                val collectionRef = db.collection("users")
                     .document(firebaseUser.uid)
                     .collection("total_history")
-                totalHistoryCollectionReference.set(docRef)
+                totalHistoryCollectionReference.set(collectionRef)
                 Timber.i("Total History Collection reference init successfully.")
                 return true
             } catch (e: Exception) {
@@ -319,8 +319,8 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
     }
 
     private fun runDeleteBatch(snapshot: DocumentSnapshot, emitter: SingleEmitter<Boolean>) {
-        db.runBatch { writeButch ->
-            writeButch.delete(snapshot.reference)
+        db.runBatch { batch ->
+            batch.delete(snapshot.reference)
         }
             .addOnSuccessListener {
                 Timber.i("Delete success.")
@@ -342,9 +342,9 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
         // The whole list commits together or not at all; Firestore caps a batch at 500 writes.
         db.runBatch { batch ->
             workoutList.forEach { workout ->
-                val run = workout?.let { getFirestoreWorkout(it) }
-                if (run != null) {
-                    batch.set(collection.document(), run)
+                val firestoreWorkout = workout?.let { getFirestoreWorkout(it) }
+                if (firestoreWorkout != null) {
+                    batch.set(collection.document(), firestoreWorkout)
                 }
             }
         }.addOnSuccessListener {
@@ -361,12 +361,12 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
             return
         }
 
-        db.runBatch { button ->
+        db.runBatch { batch ->
             val firestoreWorkout = getFirestoreWorkout(workout)
 
             // With no source the batch is empty, still commits, and the caller gets true.
             if (firestoreWorkout != null) {
-                button.set(collection.document(), firestoreWorkout)
+                batch.set(collection.document(), firestoreWorkout)
             }
         }.addOnSuccessListener {
             Timber.i("Workout saved.")
@@ -405,9 +405,9 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
      * All deletes share one batch, so they succeed or fail together, within the 500-write cap.
      */
     private fun runDeleteDocumentsBatch(snapshots: List<DocumentSnapshot>, emitter: SingleEmitter<Boolean>) {
-        db.runBatch { writeButch ->
+        db.runBatch { batch ->
             snapshots.forEach { snapshot ->
-                writeButch.delete(snapshot.reference)
+                batch.delete(snapshot.reference)
             }
         }
             .addOnSuccessListener {
