@@ -214,33 +214,12 @@ internal class FirestoreAchievementsRepository<T : Workout> : AchievementReposit
         val source = workout.source ?: return null
 
         return when (source.type) {
-            AppType.RUNS -> {
-                // This relies on the workout's class matching its source's type; a mismatch throws
-                // ClassCastException.
-                val runWorkout = workout as RunWorkout
-                val firestoreWorkout = RunFirestoreWorkoutParser.parse(runWorkout)
-
-                firestoreWorkout
-            }
-            AppType.CHALLENGE -> {
-                val challengeWorkout = workout as ChallengeWorkout
-                val firestoreWorkout = ChallengeFirestoreWorkoutParser.parse(challengeWorkout)
-
-                firestoreWorkout
-            }
-            AppType.SEVEN_MINUTES -> {
-                val sevenMinutesWorkout = workout as SevenMinutesWorkout
-                val firestoreWorkout = SevenMinutesFirestoreWorkoutParser.parse(sevenMinutesWorkout)
-
-                firestoreWorkout
-            }
-            AppType.RUNSPACE -> {
-                val runspaceWorkout = workout as RunspaceWorkout
-                val firestoreWorkout = RunspaceFirestoreWorkoutParser.parse(runspaceWorkout)
-
-                firestoreWorkout
-            }
-
+            // This relies on the workout's class matching its source's type; a mismatch throws
+            // ClassCastException.
+            AppType.RUNS -> RunFirestoreWorkoutParser.parse(workout as RunWorkout)
+            AppType.CHALLENGE -> ChallengeFirestoreWorkoutParser.parse(workout as ChallengeWorkout)
+            AppType.SEVEN_MINUTES -> SevenMinutesFirestoreWorkoutParser.parse(workout as SevenMinutesWorkout)
+            AppType.RUNSPACE -> RunspaceFirestoreWorkoutParser.parse(workout as RunspaceWorkout)
         }
     }
 
