@@ -3,7 +3,6 @@ package com.cytelix.achievements.presentation.current
 import com.cytelix.achievements.domain.entities.MonthWorkoutAchievements
 import com.cytelix.achievements.domain.entities.Workout
 import com.cytelix.achievements.presentation.base.BaseCurrentWorkoutAchievementsFragment
-import com.cytelix.achievements.presentation.total.ItemClickListener
 
 /**
  * T is the workout type, VM supplies both achievement streams, and MT is the month grouping passed
@@ -32,9 +31,7 @@ abstract class CurrentAchievementsFragment<T : Workout, VM : CurrentAchievements
         // Each emission builds a new adapter from a mutable copy, so the adapter never changes the
         // list held by the LiveData.
         viewModel.defaultAchievementsLiveData.observe(viewLifecycleOwner) {
-            // The subclass must implement ItemClickListener, or this cast throws. The month
-            // adapter below likewise needs NestedItemClickListener.
-            CurrentAchievementsAdapter(it.toMutableList(), this as ItemClickListener<Workout>)
+            CurrentAchievementsAdapter(it.toMutableList(), this)
             .also { adapter ->
                 defaultAchievementsAdapter = adapter
                 loadAchievements(adapter)
@@ -48,7 +45,7 @@ abstract class CurrentAchievementsFragment<T : Workout, VM : CurrentAchievements
         // first is the month data for the adapter, and second is the completed count shown as
         // progress.
         viewModel.monthAchievementsLiveData.observe(viewLifecycleOwner) {
-            CurrentMonthAchievementsAdapter(it.first, this as NestedItemClickListener<Workout>)
+            CurrentMonthAchievementsAdapter(it.first, this)
             .also { adapter ->
                 monthAchievementsAdapter = adapter
                 loadAchievements(adapter)
