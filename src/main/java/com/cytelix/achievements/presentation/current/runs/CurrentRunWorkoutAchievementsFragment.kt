@@ -183,16 +183,16 @@ class CurrentRunWorkoutAchievementsFragment : CurrentAchievementsFragment<
             binding.runningProgressView.findViewById<LinearProgressIndicator>(R.id.runningProgress)
         // Before layout both widths are 0, so every progress value gives 0f.
         val width = progressBar.width
-        val runningIconWith =
+        val runningIconWidth =
             binding.runningProgressView.findViewById<ImageView>(R.id.runningIcon).width
 
         // Integer math in pixels, e.g. a 400 px bar at 37 gives 148, and a 40 px icon gives an
         // offset of 20, so the icon moves 128. At 3 the end is at 12, less than 20, so the icon
         // stays at 0.
-        val progressWith = width * progress / 100
-        val offset = runningIconWith / 2
-        return if (progressWith < offset) 0f
-        else if (progress == 100) (width - runningIconWith).toFloat()
-        else (progressWith - offset).toFloat()
+        val progressWidth = width * progress / 100
+        val offset = runningIconWidth / 2
+        return if (progressWidth < offset) 0f
+        else if (progress == 100) (width - runningIconWidth).toFloat()
+        else (progressWidth - offset).toFloat()
     }
 }
