@@ -102,10 +102,9 @@ abstract class GoogleLoginActivity : BaseLifecycleLoggerActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val activeNetwork = cm.activeNetwork
             val networkCapabilities = cm.getNetworkCapabilities(activeNetwork)
-            val internetIsAvailable = networkCapabilities?.hasCapability(
+            return networkCapabilities?.hasCapability(
                 NetworkCapabilities.NET_CAPABILITY_VALIDATED
             ) ?: false
-            return internetIsAvailable
         }
         return cm.activeNetworkInfo != null
     }
