@@ -46,8 +46,7 @@ object WorkoutDataFormatter {
      * The when has no else, so a new DistanceUnit value will not compile until it gets a branch.
      */
     fun toDistance(context: Context, distance: Double): String {
-        val distanceUnit = Achievements.achievementClient.distanceUnit
-        return when (distanceUnit) {
+        return when (Achievements.achievementClient.distanceUnit) {
             DistanceUnit.MILES -> toMiles(context, distance)
             DistanceUnit.KILOMETERS -> toKilometers(context, distance)
         }
@@ -57,8 +56,7 @@ object WorkoutDataFormatter {
      * For miles the same list instance is returned. For kilometers a new list is built.
      */
     fun getListConvertedByDistanceUnit(list: List<Workout>): List<Workout> {
-        val distanceUnit = Achievements.achievementClient.distanceUnit
-        return when (distanceUnit) {
+        return when (Achievements.achievementClient.distanceUnit) {
             DistanceUnit.KILOMETERS -> changeMilesToKilometers(list)
             else -> list
         }
