@@ -167,9 +167,8 @@ class CurrentRunWorkoutAchievementsFragment : CurrentAchievementsFragment<
     }
 
     fun getProgressAnimationSet(progress: Int): AnimatorSet {
-        val delay = viewModel.animationDelay
         return binding.runningProgressView.getAnimationSet(
-            delay,
+            viewModel.animationDelay,
             binding.runningProgressView.getRunningProgressAnimation(progress),
             binding.runningProgressView.getRunningIconAnimation(
                 getRunningIconDistance(progress)
