@@ -41,7 +41,7 @@ abstract class GoogleLoginActivity : BaseLifecycleLoggerActivity() {
     /**
      * Invoked in one of these cases:
      * - user cancels the login request dialog or the Google login fails
-     * - has'n internet connection
+     * - has no internet connection
      * - presses on Log-out from Google
      */
     open fun onUserNotReady() {
