@@ -8,7 +8,7 @@ import org.xmlpull.v1.XmlPullParser
 class WorkoutUtil(private val context: Context) {
 
     /** The push-ups of a workout: the sum of its space-separated sets, "10 12 8" gives 30. */
-    fun calculatePercentage(interval: String): Int =
+    fun countPushups(interval: String): Int =
         interval.split(" ").filter { it.isNotBlank() }.sumOf { it.trim().toInt() }
 
     /**

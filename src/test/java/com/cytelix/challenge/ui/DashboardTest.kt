@@ -37,7 +37,7 @@ class DashboardTest {
         val host = launchHost()
         waitUntil { host.row(R.id.dashboardRecyclerView, 1) != null }
         val plan = WorkoutUtil(RuntimeEnvironment.getApplication()).readPlan()
-        assertEquals(plan.sumOf { WorkoutUtil(host).calculatePercentage(it.interval) }.toString(),
+        assertEquals(plan.sumOf { WorkoutUtil(host).countPushups(it.interval) }.toString(),
             host.findViewById<TextView>(R.id.totalPushupsPerformedValueTextView).text.toString())
         assertEquals("0", host.findViewById<TextView>(R.id.pushupsPerformedValueTextView).text.toString())
 

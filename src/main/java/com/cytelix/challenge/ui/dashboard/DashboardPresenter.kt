@@ -27,11 +27,11 @@ class DashboardPresenter(view: DashboardContract.View) : DashboardContract.Prese
             val workouts = workoutRepository.getAllWorkouts()
             uiThread {
                 val items = ArrayList(workouts.map { createViewModel(it) })
-                val pushups = workouts.map { workoutUtil.calculatePercentage(it.interval) }
+                val pushups = workouts.map { workoutUtil.countPushups(it.interval) }
                 val currentPosition = workouts.indexOfFirst { it.status == 1 }.coerceAtLeast(0)
                 view?.showWorkouts(items, currentPosition, pushups.maxOrNull() ?: 0)
                 view?.setDashboardCounter(pushups.sum(),
-                    workouts.filter { it.status == 2 }.sumOf { workoutUtil.calculatePercentage(it.interval) })
+                    workouts.filter { it.status == 2 }.sumOf { workoutUtil.countPushups(it.interval) })
             }
         }
     }
@@ -68,7 +68,7 @@ class DashboardPresenter(view: DashboardContract.View) : DashboardContract.Prese
             statusIconBackground = STATUS_ICON_BACKGROUNDS[workout.status],
             statusIcon = STATUS_ICONS[workout.status],
             background = BACKGROUNDS[workout.status],
-            percentage = workoutUtil.calculatePercentage(workout.interval),
+            percentage = workoutUtil.countPushups(workout.interval),
             percentageColor = resourceProvider.getColor(PERCENTAGE_COLORS[workout.status]),
             title = "$week ${workout.week} | $day ${workout.day}",
             doneDate = doneDate,

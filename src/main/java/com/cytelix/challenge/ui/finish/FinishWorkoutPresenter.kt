@@ -153,7 +153,7 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
         val day = resourceProvider.getString(R.string.day)
         val finishMessageStart = resourceProvider.getString(R.string.finish_message_start)
         val finishMessageEnd = resourceProvider.getString(R.string.finish_message_end)
-        val percentage = workoutUtil.calculatePercentage(workout.interval)
+        val percentage = workoutUtil.countPushups(workout.interval)
         return FinishWorkoutViewModel(
                 id = workout.id,
                 status = workout.status,

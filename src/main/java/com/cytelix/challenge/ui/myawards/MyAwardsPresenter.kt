@@ -60,7 +60,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
     }
 
     private fun createViewModel(workout: Workout): FinishWorkoutViewModel {
-        val pushups = workoutUtil.calculatePercentage(workout.interval)
+        val pushups = workoutUtil.countPushups(workout.interval)
         val awardText = if (workout.status == 2) R.string.award_earned else R.string.award_to_earn
         return FinishWorkoutViewModel(
             id = workout.id,

@@ -64,7 +64,7 @@ class WorkoutPresenter(view: WorkoutContract.View) : WorkoutContract.Presenter(v
         currentPosition = 0
         completedExercises = 0
         val title = "${resourceProvider.getString(R.string.week)} ${workout.week} | ${resourceProvider.getString(R.string.day)} ${workout.day}"
-        view?.showWorkout(WorkoutViewModel(title, workoutUtil.calculatePercentage(workout.interval), rows))
+        view?.showWorkout(WorkoutViewModel(title, workoutUtil.countPushups(workout.interval), rows))
         handler.postDelayed(tick, SECOND)
     }
 
