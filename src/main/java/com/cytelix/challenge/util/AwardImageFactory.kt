@@ -32,10 +32,10 @@ class AwardImageFactory(val context: Context) {
         val layout: View = inflater.inflate(R.layout.layout_share_image, null)
 
         val rootLayout = layout.findViewById<ConstraintLayout>(R.id.shareImageConstraintLayout)
-        layout.findViewById<TextView>(com.cytelix.challenge.pushups.R.id.messageTextView).text = workout.shareMessage
-        layout.findViewById<TextView>(com.cytelix.challenge.pushups.R.id.awardNameTextView).text = workout.achievedAwardName
-        layout.findViewById<TextView>(com.cytelix.challenge.pushups.R.id.dateTextView).text = workout.doneDate
-        layout.findViewById<ImageView>(com.cytelix.challenge.pushups.R.id.iconImageView).setImageResource(workout.award)
+        layout.findViewById<TextView>(R.id.messageTextView).text = workout.shareMessage
+        layout.findViewById<TextView>(R.id.awardNameTextView).text = workout.achievedAwardName
+        layout.findViewById<TextView>(R.id.dateTextView).text = workout.doneDate
+        layout.findViewById<ImageView>(R.id.iconImageView).setImageResource(workout.award)
 
         val bitmap = getAwardBitmap(rootLayout)
         val uri = saveBitmap(bitmap)
