@@ -24,8 +24,7 @@ class FaqAdapter(private val context: Context, private val posts: List<Post>) : 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(context)
 
-        val viewHolder = ViewHolder(inflater.inflate(R.layout.layout_faq_item, parent, false))
-        return viewHolder
+        return ViewHolder(inflater.inflate(R.layout.layout_faq_item, parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -38,9 +38,7 @@ class AwardImageFactory(val context: Context) {
         layout.findViewById<ImageView>(R.id.iconImageView).setImageResource(workout.award)
 
         val bitmap = getAwardBitmap(rootLayout)
-        val uri = saveBitmap(bitmap)
-
-        return uri
+        return saveBitmap(bitmap)
     }
 
     private fun getAwardBitmap(layout: ViewGroup): Bitmap {
@@ -74,8 +72,6 @@ class AwardImageFactory(val context: Context) {
         }
 
         // getUriForFile throws if this file lies outside the paths configured for the authority.
-        val contentUri = FileProvider.getUriForFile(context, "com.cytelix.challenge.pushups.provider", captureFile)
-
-        return contentUri
+        return FileProvider.getUriForFile(context, "com.cytelix.challenge.pushups.provider", captureFile)
     }
 }
