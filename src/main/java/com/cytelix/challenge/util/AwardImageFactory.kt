@@ -58,8 +58,8 @@ class AwardImageFactory(val context: Context) {
     }
 
     private fun saveBitmap(bitmap: Bitmap): Uri {
-        val screenshotsEventsDir = context.getExternalFilesDir(Environment.DIRECTORY_SCREENSHOTS)
-        val captureFile = File(screenshotsEventsDir, "screenshot.jpg")
+        val screenshotsDir = context.getExternalFilesDir(Environment.DIRECTORY_SCREENSHOTS)
+        val captureFile = File(screenshotsDir, "screenshot.jpg")
 
         // Write errors are only printed, and the Uri is still returned.
         try {
