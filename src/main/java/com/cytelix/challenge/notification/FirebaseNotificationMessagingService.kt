@@ -50,7 +50,7 @@ class FirebaseNotificationMessagingService: FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // From API 31 a PendingIntent needs an explicit mutability flag. ONE_SHOT lets the tap
         // intent be used only once.
-        val pendingIntent = if (Build.VERSION.SDK_INT >= 31)
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PendingIntent.getActivity(
                     this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )

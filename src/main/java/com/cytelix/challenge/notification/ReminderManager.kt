@@ -45,7 +45,7 @@ class ReminderManager(val context: Context) : KoinComponent {
 
         // API 31 requires a mutability flag. UPDATE_CURRENT reuses the single PendingIntent that
         // matches each request code.
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getBroadcast(context, requestCode, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
             PendingIntent.getBroadcast(context, requestCode, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT)
