@@ -1,6 +1,7 @@
 package com.cytelix.challenge.flurry
 
 import android.content.Context
+import android.util.Log
 import com.flurry.android.FlurryAgent
 import com.flurry.android.FlurryPerformance
 import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType
@@ -26,7 +27,7 @@ object FlurryEventManager : KoinComponent {
             .withDataSaleOptOut(false)
             .withCaptureUncaughtExceptions(true)
             .withIncludeBackgroundSessionsInMetrics(true)
-            .withLogLevel(2)
+            .withLogLevel(Log.VERBOSE)
             .withPerformanceMetrics(FlurryPerformance.ALL)
             .build(context, FLURRY_APIKEY)
     }
