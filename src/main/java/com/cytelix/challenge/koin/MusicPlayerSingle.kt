@@ -6,12 +6,7 @@ import com.cytelix.challenge.music.util.rockmyworld.RockMyWorldPlayer
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-/**
- * At runtime the cast checks only MusicPlayer, because the Mix type argument is erased; hence the
- * suppression.
- */
-@Suppress("UNCHECKED_CAST")
 internal object MusicPlayerSingle : Function2<Scope, DefinitionParameters, MusicPlayer<Mix>> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters) =
-        RockMyWorldPlayer() as MusicPlayer<Mix>
+    override fun invoke(p1: Scope, p2: DefinitionParameters): MusicPlayer<Mix> =
+        RockMyWorldPlayer()
 }
