@@ -33,7 +33,7 @@ class WorkoutRepositoryRoom(context: Context) : WorkoutRepository {
     }
 
     init {
-        db = Room.databaseBuilder(context, WorkoutDatabase::class.java, "DB_EXERCISE")
+        db = Room.databaseBuilder(context, WorkoutDatabase::class.java, DatabaseUtils.DATABASE_NAME)
             .addMigrations(migrations)
             .build()
         dao = db.workoutDao()
