@@ -183,13 +183,13 @@ class TipsScreenActivity : BaseActivity() {
             // An empty string means no apps list has been saved yet, so an empty list is returned.
             if (plistString != "") {
                 parser.parse(plistString)
-                val dict = (parser.handler as PListXMLHandler).plist
+                val plist = (parser.handler as PListXMLHandler).plist
                 // The root must be a Dict holding "apps" and "bundles" arrays. A failed cast or
                 // parse is caught below and yields an empty list.
-                val mainArray: Array = (dict.rootElement as Dict).getConfigurationArray("apps")
-                val bundlesArray: Array = (dict.rootElement as Dict).getConfigurationArray("bundles")
-                val mavenApp = MoreAppsManager(this, mainArray, bundlesArray)
-                return mavenApp.apps
+                val mainArray: Array = (plist.rootElement as Dict).getConfigurationArray("apps")
+                val bundlesArray: Array = (plist.rootElement as Dict).getConfigurationArray("bundles")
+                val moreAppsManager = MoreAppsManager(this, mainArray, bundlesArray)
+                return moreAppsManager.apps
             }
         } catch (t: Throwable) {
             t.printStackTrace()
