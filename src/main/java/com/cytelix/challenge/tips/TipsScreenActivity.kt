@@ -183,7 +183,7 @@ class TipsScreenActivity : BaseActivity() {
             // An empty string means no apps list has been saved yet, so an empty list is returned.
             if (plistString != "") {
                 parser.parse(plistString)
-                val plist = (parser.handler as PListXMLHandler).plist
+                val plist = parser.handler.plist
                 // The root must be a Dict holding "apps" and "bundles" arrays. A failed cast or
                 // parse is caught below and yields an empty list.
                 val mainArray: Array = (plist.rootElement as Dict).getConfigurationArray("apps")

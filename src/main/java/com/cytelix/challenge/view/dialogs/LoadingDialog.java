@@ -22,7 +22,7 @@ public class LoadingDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.layout_loading);
 
-        ProgressBar mProgressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar);
+        ProgressBar mProgressBar = dialog.findViewById(R.id.progress_bar);
         // SRC_IN recolors the spinner white while keeping its shape.
         mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, android.R.color.white), PorterDuff.Mode.SRC_IN);
         return dialog;
