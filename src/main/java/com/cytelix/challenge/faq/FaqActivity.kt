@@ -41,10 +41,7 @@ class FaqActivity : BaseMvpActivity<FaqContract.Presenter>(), FaqContract.View {
 
         findViewById<TextView>(R.id.emailSupport).setOnClickListener { sendFeedback() }
 
-        // The object implements both SearchView listener interfaces. The appcompat one matches the
-        // view found here.
-        findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object: androidx.appcompat.widget.SearchView.OnQueryTextListener,
-            android.widget.SearchView.OnQueryTextListener {
+        findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object: SearchView.OnQueryTextListener {
 
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // A null submit is ignored but still consumed.
