@@ -22,9 +22,9 @@ public class LoadingDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.layout_loading);
 
-        ProgressBar mProgressBar = dialog.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = dialog.findViewById(R.id.progress_bar);
         // SRC_IN recolors the spinner white while keeping its shape.
-        mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, android.R.color.white), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, android.R.color.white), PorterDuff.Mode.SRC_IN);
         return dialog;
     }
 }
