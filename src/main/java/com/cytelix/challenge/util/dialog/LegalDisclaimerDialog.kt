@@ -37,7 +37,7 @@ class LegalDisclaimerDialog(context: Context) : BaseDialog(context), KoinCompone
         setupVersionName()
 
         // This only installs the tap handler. The token is fetched after ten quick taps.
-        getFCMToken()
+        setupFcmTokenTaps()
     }
 
     private fun setupPrivacyPolicyTextView() {
@@ -72,7 +72,7 @@ class LegalDisclaimerDialog(context: Context) : BaseDialog(context), KoinCompone
     }
 
     // Ten taps on the version label within a minute reveal the FCM token
-    private fun getFCMToken() {
+    private fun setupFcmTokenTaps() {
         findViewById<TextView>(R.id.appVersionTextView).setOnClickListener {
             // The first tap opens the one-minute window.
             if (fcmTokenGenerateStartTime == 0L) {
@@ -117,7 +117,7 @@ class LegalDisclaimerDialog(context: Context) : BaseDialog(context), KoinCompone
                                 override fun onPositiveResult() {
                                     isShowingAlertDialog = false
 
-                                    copyShareTextToClipboard(token)
+                                    copyTokenToClipboard(token)
                                 }
 
                                 override fun onNegativeResult() {
@@ -138,8 +138,8 @@ class LegalDisclaimerDialog(context: Context) : BaseDialog(context), KoinCompone
         }
     }
 
-    internal fun copyShareTextToClipboard(shareAppText: String) {
+    internal fun copyTokenToClipboard(token: String) {
         // "label" is only the clip's description. The token is the copied text.
-        context.clipboardManager.setPrimaryClip(ClipData.newPlainText("label", shareAppText))
+        context.clipboardManager.setPrimaryClip(ClipData.newPlainText("label", token))
     }
 }
