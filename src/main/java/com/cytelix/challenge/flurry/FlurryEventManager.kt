@@ -54,7 +54,7 @@ object FlurryEventManager : KoinComponent {
     fun logEvent(event: String) {
         if (FlurryAgent.isSessionActive()) {
             FlurryAgent.logEvent("com.cytelix.challenge.pushups" + event)
-            Logger.d(TAG, "Logging event: ${"com.cytelix.challenge.pushups" + event}")
+            Logger.d(TAG, "Logging event: com.cytelix.challenge.pushups$event")
         }
     }
 
