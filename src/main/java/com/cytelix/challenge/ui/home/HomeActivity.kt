@@ -390,17 +390,17 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
     }
 
     override fun openTwitter(uri: String) {
-        val facebookIntent = Intent(Intent.ACTION_VIEW)
-        facebookIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        facebookIntent.data = Uri.parse(uri)
-        showActivity(facebookIntent)
+        val twitterIntent = Intent(Intent.ACTION_VIEW)
+        twitterIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        twitterIntent.data = Uri.parse(uri)
+        showActivity(twitterIntent)
     }
 
     override fun openInstagram(uri: String) {
-        val facebookIntent = Intent(Intent.ACTION_VIEW)
-        facebookIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        facebookIntent.data = Uri.parse(uri)
-        showActivity(facebookIntent)
+        val instagramIntent = Intent(Intent.ACTION_VIEW)
+        instagramIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        instagramIntent.data = Uri.parse(uri)
+        showActivity(instagramIntent)
     }
 
     override fun openGooglePlay(uri: String) {
