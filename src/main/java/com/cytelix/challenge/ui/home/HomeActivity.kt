@@ -489,7 +489,7 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
                 WorkoutActiveStateManager.getWorkoutActiveActionLiveData().removeObservers(this)
                 WorkoutActiveStateManager.getWorkoutActiveActionLiveData().observe(this) { action: Int? ->
                     if (action != null) {
-                        if (action == -3) {
+                        if (action == WorkoutActiveStateManager.CONFIRM_CLOSE_WORKOUT) {
                             WorkoutActiveStateManager.getWorkoutActiveActionLiveData().removeObservers(this)
                             openMenu()
                             controller.popBackStack(R.id.dashboardFragment, inclusive)

@@ -126,7 +126,7 @@ class WorkoutFragment : BaseFragment<WorkoutContract.Presenter>(), WorkoutContra
         // Tied to viewLifecycleOwner, so the observer goes away with the view and is not added
         // twice after the view is recreated.
         WorkoutActiveStateManager.workoutActiveActionLiveData.observe(viewLifecycleOwner) {
-            if (it == -2){
+            if (it == WorkoutActiveStateManager.REQUEST_CLOSE_WORKOUT){
                 val message = resourceProvider.getString(com.cytelix.challenge.R.string.warning_end_workout_info_dialog) // show different message
                 presenter?.endWorkout(message = message)
             }
