@@ -587,7 +587,7 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter?>(),
         when (requestCode) {
             // The navigation up happens only if the reminder screen is still current and
             // notifications are still off.
-            555 -> {
+            NotificationPermissionManager.REQUEST_CODE_ENABLE_NOTIFICATION -> {
                 val navController = findNavController(R.id.homeFragmentContainer)
                 val destination = navController.currentDestination
                 if (destination != null && destination.id == R.id.reminderFragment) {
