@@ -85,10 +85,10 @@ class SettingsRecyclerViewAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1 -> SimpleViewHolder(parent, R.layout.settings_list_simple_item)
-            2 -> ButtonViewHolder(parent, R.layout.settings_list_button_item)
-            3 -> SwitchViewHolder(parent, R.layout.settings_list_switch_button_item)
-            4 -> SimpleViewHolder(parent, R.layout.settings_list_simple_restricted_icon_item)
+            SimpleSettingsViewModel.SIMPLE -> SimpleViewHolder(parent, R.layout.settings_list_simple_item)
+            SimpleSettingsViewModel.BUTTON -> ButtonViewHolder(parent, R.layout.settings_list_button_item)
+            SimpleSettingsViewModel.SWITCH -> SwitchViewHolder(parent, R.layout.settings_list_switch_button_item)
+            SimpleSettingsViewModel.RESTRICTED_ICON -> SimpleViewHolder(parent, R.layout.settings_list_simple_restricted_icon_item)
             else -> throw IllegalArgumentException("View type: $viewType is not supported here.")
         }
     }
@@ -102,19 +102,19 @@ class SettingsRecyclerViewAdapter(
 
         when (viewType) {
             // Types 1 and 4 need only the base model, so no cast of the item is made.
-            1, 4 -> {
+            SimpleSettingsViewModel.SIMPLE, SimpleSettingsViewModel.RESTRICTED_ICON -> {
                 (holder as SimpleViewHolder).bind(position, items[position], eventListener)
             }
             // A type 2 item must be a ButtonSettingsViewModel, or this cast throws
             // ClassCastException.
-            2 -> (holder as ButtonViewHolder).bind(
+            SimpleSettingsViewModel.BUTTON -> (holder as ButtonViewHolder).bind(
                 position,
                 items[position] as ButtonSettingsViewModel,
                 eventListener
             )
             // A type 3 item must be a SwitchButtonSettingsViewModel, or this cast throws
             // ClassCastException.
-            3 -> (holder as SwitchViewHolder).bind(
+            SimpleSettingsViewModel.SWITCH -> (holder as SwitchViewHolder).bind(
                 position,
                 items[position] as SwitchButtonSettingsViewModel,
                 eventListener
