@@ -53,8 +53,8 @@ class ExerciseView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     fun updateProgress(exerciseViewModel: ExerciseViewModel) {
         // only rest (1) and warm-up (2) exercises have a timed progress to update
         when (exerciseViewModel.type) {
-            1 -> updateRestProgress(exerciseViewModel)
-            2 -> updateWarmUpProgress(exerciseViewModel)
+            ExerciseViewModel.TYPE_REST -> updateRestProgress(exerciseViewModel)
+            ExerciseViewModel.TYPE_WARM_UP -> updateWarmUpProgress(exerciseViewModel)
         }
     }
 
