@@ -6,7 +6,7 @@ import com.cytelix.challenge.util.settings.SettingsAction
 import com.cytelix.challenge.util.settings.SimpleSettingsViewModel
 
 /**
- * Contract between [HomeFragment] and [HomePresenter].
+ * Contract between [HomeActivity] and [HomePresenter].
  */
 class HomeContract {
 
