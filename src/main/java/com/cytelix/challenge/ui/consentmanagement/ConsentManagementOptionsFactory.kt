@@ -52,7 +52,7 @@ object ConsentManagementOptionsFactory: KoinComponent {
         // The stored status sets two flags. NO_SELECTED gives wasSelected=false and
         // isAccept=false. ACCEPTED gives true and true. Any other value gives wasSelected=true and
         // isAccept=false.
-        val crashlyticsWasSelected = userSettings.getCrashlyticsAcceptStatus()
+        val crashlyticsStatus = userSettings.getCrashlyticsAcceptStatus()
         items.add(
             SoftwareConsentViewModel(
                 itemType = ConsentItemType.CONSENT_MANAGEMENT_LIST_SOFTWARE_ITEM,
@@ -63,11 +63,11 @@ object ConsentManagementOptionsFactory: KoinComponent {
                 logoId = R.drawable.ic_crashlytics_logo_dark,
                 description = resourceProvider.getString(R.string.firebase_crashlytics_usage_description),
                 termsUrl = FIREBASE_CRASHLYTICS_TERMS_URL,
-                wasSelected = crashlyticsWasSelected != ConsentManagementAcceptType.NO_SELECTED.value,
-                isAccept = crashlyticsWasSelected == ConsentManagementAcceptType.ACCEPTED.value
+                wasSelected = crashlyticsStatus != ConsentManagementAcceptType.NO_SELECTED.value,
+                isAccept = crashlyticsStatus == ConsentManagementAcceptType.ACCEPTED.value
             )
         )
-        val analyticsWasSelected = userSettings.getAnalyticsAcceptStatus()
+        val analyticsStatus = userSettings.getAnalyticsAcceptStatus()
         // This entry and the next two use logoId 0, which leaves the logo view with no background.
         items.add(
             SoftwareConsentViewModel(
@@ -79,11 +79,11 @@ object ConsentManagementOptionsFactory: KoinComponent {
                 logoId = 0,
                 description = resourceProvider.getString(R.string.firebase_analytics_usage_description),
                 termsUrl = FIREBASE_ANALYTICS_TERMS_URL,
-                wasSelected = analyticsWasSelected != ConsentManagementAcceptType.NO_SELECTED.value,
-                isAccept = analyticsWasSelected == ConsentManagementAcceptType.ACCEPTED.value
+                wasSelected = analyticsStatus != ConsentManagementAcceptType.NO_SELECTED.value,
+                isAccept = analyticsStatus == ConsentManagementAcceptType.ACCEPTED.value
             )
         )
-        val performanceWasSelected = userSettings.getPerformanceAcceptStatus()
+        val performanceStatus = userSettings.getPerformanceAcceptStatus()
         items.add(
             SoftwareConsentViewModel(
                 itemType = ConsentItemType.CONSENT_MANAGEMENT_LIST_SOFTWARE_ITEM,
@@ -94,11 +94,11 @@ object ConsentManagementOptionsFactory: KoinComponent {
                 logoId = 0,
                 description = resourceProvider.getString(R.string.firebase_performance_usage_description),
                 termsUrl = FIREBASE_PERFORMANCE_TERMS_URL,
-                wasSelected = performanceWasSelected != ConsentManagementAcceptType.NO_SELECTED.value,
-                isAccept = performanceWasSelected == ConsentManagementAcceptType.ACCEPTED.value
+                wasSelected = performanceStatus != ConsentManagementAcceptType.NO_SELECTED.value,
+                isAccept = performanceStatus == ConsentManagementAcceptType.ACCEPTED.value
             )
         )
-        val flurryWasSelected = userSettings.getFlurryAcceptStatus()
+        val flurryStatus = userSettings.getFlurryAcceptStatus()
         items.add(
             SoftwareConsentViewModel(
                 itemType = ConsentItemType.CONSENT_MANAGEMENT_LIST_SOFTWARE_ITEM,
@@ -109,11 +109,11 @@ object ConsentManagementOptionsFactory: KoinComponent {
                 logoId = R.drawable.ic_flurry_logo_dark,
                 description = resourceProvider.getString(R.string.flurry_usage_description),
                 termsUrl = FLURRY_TERMS_URL,
-                wasSelected = flurryWasSelected != ConsentManagementAcceptType.NO_SELECTED.value,
-                isAccept = flurryWasSelected == ConsentManagementAcceptType.ACCEPTED.value
+                wasSelected = flurryStatus != ConsentManagementAcceptType.NO_SELECTED.value,
+                isAccept = flurryStatus == ConsentManagementAcceptType.ACCEPTED.value
             )
         )
-        val appiraterWasSelected = userSettings.getAppiraterAcceptStatus()
+        val appiraterStatus = userSettings.getAppiraterAcceptStatus()
         // The empty termsUrl makes the adapter hide this entry's terms link.
         items.add(
             SoftwareConsentViewModel(
@@ -125,8 +125,8 @@ object ConsentManagementOptionsFactory: KoinComponent {
                 logoId = 0,
                 description = resourceProvider.getString(R.string.consent_appirater_usage_description),
                 termsUrl = "",
-                wasSelected = appiraterWasSelected != ConsentManagementAcceptType.NO_SELECTED.value,
-                isAccept = appiraterWasSelected == ConsentManagementAcceptType.ACCEPTED.value
+                wasSelected = appiraterStatus != ConsentManagementAcceptType.NO_SELECTED.value,
+                isAccept = appiraterStatus == ConsentManagementAcceptType.ACCEPTED.value
             )
         )
         return items
