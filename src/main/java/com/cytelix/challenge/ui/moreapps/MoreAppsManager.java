@@ -85,19 +85,19 @@ public class MoreAppsManager {
         ArrayList<BundlePage> toReturn = new ArrayList<>();
         int newPages = 0;
         for (int i = 0; i < array.size(); i++) {
-            Dict arr = (Dict) array.get(i);
-            String name = arr.getConfiguration("name").getValue();
-            int isNew = arr.getConfigurationInteger("is_new").getValue();
-            String iconUrl = arr.getConfiguration("iconUrl").getValue();
-            String backgroundUrl = arr.getConfiguration("backgroundUrl").getValue();
+            Dict dictPage = (Dict) array.get(i);
+            String name = dictPage.getConfiguration("name").getValue();
+            int isNew = dictPage.getConfigurationInteger("is_new").getValue();
+            String iconUrl = dictPage.getConfiguration("iconUrl").getValue();
+            String backgroundUrl = dictPage.getConfiguration("backgroundUrl").getValue();
 
             // Button coordinates and sizes are in the 800x1280 design space that BundlePageCreator
             // scales.
-            Array itemsButtons = arr.getConfigurationArray("buttons");
+            Array itemsButtons = dictPage.getConfigurationArray("buttons");
             ArrayList<BundleButton> buttons = new ArrayList<>();
             for (int j = 0; j < itemsButtons.size(); j++) {
                 Dict dictButton = (Dict) itemsButtons.get(j);
-                String namee = dictButton.getConfiguration("name").getValue();
+                String buttonName = dictButton.getConfiguration("name").getValue();
                 int posX = dictButton.getConfigurationInteger("posX").getValue();
                 int posY = dictButton.getConfigurationInteger("posY").getValue();
                 int width = dictButton.getConfigurationInteger("width").getValue();
@@ -105,7 +105,7 @@ public class MoreAppsManager {
                 String imageUrl = dictButton.getConfiguration("imageUrl").getValue();
                 String linkUrl = dictButton.getConfiguration("linkUrl").getValue();
 
-                buttons.add(new BundleButton(namee, imageUrl, linkUrl, posX,
+                buttons.add(new BundleButton(buttonName, imageUrl, linkUrl, posX,
                         posY, width, height));
             }
             // Same rule as for apps: a page is new only when it is unseen and is_new is 1.
