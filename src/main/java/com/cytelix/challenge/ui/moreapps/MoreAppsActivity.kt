@@ -116,7 +116,7 @@ class MoreAppsActivity : BaseActivity() {
             // Nothing saved yet, so parsing is skipped and the list stays empty.
             if (plistString != ""){
                 parser.parse(plistString)
-                val handler = parser.handler as PListXMLHandler
+                val handler = parser.handler
                 val plist = handler.plist
 
                 // A root that is not a Dict throws ClassCastException, which the catch below
