@@ -54,8 +54,8 @@ class MoreAppsActivity : BaseActivity() {
     private fun displayApps(
         apps: ArrayList<App>
     ) {
-        val mMoreAppsViewPagerAdapter = MoreAppsViewPagerAdapter(this, apps)
-        val mMoreAppsRecyclerViewAdapter =
+        val moreAppsViewPagerAdapter = MoreAppsViewPagerAdapter(this, apps)
+        val moreAppsRecyclerViewAdapter =
             MoreAppsRecyclerViewAdapter(this, apps) {
                     // A thumbnail tap only moves the pager; the pager callback then updates the
                     // highlight and list scroll.
@@ -64,18 +64,18 @@ class MoreAppsActivity : BaseActivity() {
         val linearLayoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
-        findViewById<ViewPager2>(R.id.appsViewPager).adapter = mMoreAppsViewPagerAdapter
+        findViewById<ViewPager2>(R.id.appsViewPager).adapter = moreAppsViewPagerAdapter
         findViewById<ViewPager2>(R.id.appsViewPager).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Keeps the thumbnail list in sync with the selected page
             override fun onPageSelected(position: Int) {
-                mMoreAppsRecyclerViewAdapter.setSelectedItemPosition(position)
+                moreAppsRecyclerViewAdapter.setSelectedItemPosition(position)
                 scrollListToCenter(position, linearLayoutManager)
             }
         })
         findViewById<RecyclerView>(R.id.appsRecyclerView).layoutManager = linearLayoutManager
 
-        findViewById<RecyclerView>(R.id.appsRecyclerView).adapter = mMoreAppsRecyclerViewAdapter
+        findViewById<RecyclerView>(R.id.appsRecyclerView).adapter = moreAppsRecyclerViewAdapter
     }
 
     /**
