@@ -26,9 +26,9 @@ class MoreAppsRecyclerViewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val layoutInflater =
+        val itemView =
             LayoutInflater.from(context).inflate(R.layout.layout_more_apps_item, parent, false)
-        return MoreAppsRecyclerViewAdapter.ViewHolder(layoutInflater)
+        return MoreAppsRecyclerViewAdapter.ViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
