@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class HowToPagerAdapter(
-        fm: Fragment,
+        fragment: Fragment,
         val items: ArrayList<HowToViewModel>
-) : FragmentStateAdapter(fm) {
+) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount() = items.size
 
