@@ -172,10 +172,10 @@ class ForumFragment : Fragment() {
                 }
                 // Continue only if the File was successfully created
                 photoFile?.also {
-                    context?.let { it1 ->
+                    context?.let { ctx ->
                         val photoURI: Uri = FileProvider.getUriForFile(
-                            it1,
-                            it1.packageName + ".provider",
+                            ctx,
+                            ctx.packageName + ".provider",
                             it
                         )
                         // With EXTRA_OUTPUT the camera app writes the image to this Uri and
