@@ -152,8 +152,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(), F
     private fun initializeWorkout() {
         // Bundle.getInt gives 0 for a missing key, never null. So only missing arguments leave
         // workoutId null and send the user straight back to the dashboard.
-        val id = arguments?.getInt("id")
-        workoutId = id ?: null
+        workoutId = arguments?.getInt("id")
         workoutId?.let {
             presenter?.readWorkout(it)
         } ?: navigateBackToDashboardScreen()
