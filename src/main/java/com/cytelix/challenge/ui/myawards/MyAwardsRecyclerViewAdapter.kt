@@ -41,15 +41,11 @@ class MyAwardsRecyclerViewAdapter(
         // was created fails the cast.
         when (getItemViewType(position)) {
             0, 1 -> {
-                val incompleteHolder = holder as AwardsIncompleteViewHolder
-                val item = items[position]
-                incompleteHolder.bind(item)
+                (holder as AwardsIncompleteViewHolder).bind(items[position])
             }
             2, 3 -> {
-                val completedHolder = holder as AwardsCompletedViewHolder
-                val item = items[position]
                 // Only completed awards get the listener; incomplete ones have no share buttons.
-                completedHolder.bind(item, position, eventListener)
+                (holder as AwardsCompletedViewHolder).bind(items[position], position, eventListener)
             }
             else -> throw IllegalArgumentException(
                 "View type: ${getItemViewType(
