@@ -38,8 +38,7 @@ class ConsentManagementOptionsAdapter(val items: ArrayList<BaseConsentViewModel>
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when {
             getItemViewType(position) == ConsentItemType.CONSENT_MANAGEMENT_LIST_HEADER.value -> {
-                val headerViewHolder = holder as HeaderViewHolder
-                headerViewHolder.bind(items[position] as HeaderConsentViewModel)
+                (holder as HeaderViewHolder).bind(items[position] as HeaderConsentViewModel)
             }
             getItemViewType(position) == ConsentItemType.CONSENT_MANAGEMENT_LIST_SOFTWARE_ITEM.value -> {
                 val softwareViewHolder = holder as SoftwareViewHolder
