@@ -20,7 +20,7 @@ public class PersistentUtils
 		// Every accessor opens the same preferences file named by R.string.PREFS in mode 0, which
 		// is private to this app. A value is only found when it is read from that file under the
 		// exact key it was written with.
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		// Defaults to true when the key was never written, so a fresh install reports a first
 		// installation until setIfItIsTheFirstInstallation(context, false) is saved.
 		return settings.getBoolean("first_installation", true);
@@ -33,7 +33,7 @@ public class PersistentUtils
 	 */
 	public static void setIfItIsTheFirstInstallation( Context context, boolean first_installation )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("first_installation", first_installation);
 		// commit() writes synchronously on the calling thread and returns a boolean that is
@@ -49,7 +49,7 @@ public class PersistentUtils
 	 */
 	public static boolean getSoundsOnOffState( Context context )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		// The sounds, reminder, tips and kiip switches all default to true, so an absent key reads
 		// as on or checked.
 		return settings.getBoolean("sounds_state", true);
@@ -62,7 +62,7 @@ public class PersistentUtils
 	 */
 	public static void setSoundsOnOffState( Context context, boolean soundState )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("sounds_state", soundState);
 		editor.commit();
@@ -75,7 +75,7 @@ public class PersistentUtils
 	 */
 	public static boolean getReminderOnOffState( Context context )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return settings.getBoolean("reminder_status", true);
 	}
 
@@ -86,7 +86,7 @@ public class PersistentUtils
 	 */
 	public static void setReminderOnOffState( Context context, boolean reminderState )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("reminder_status", reminderState);
 		editor.commit();
@@ -99,7 +99,7 @@ public class PersistentUtils
 	 */
 	public static boolean getTipsStartupScreenOnOffState( Context context )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return settings.getBoolean("tips_status", true);
 	}
 
@@ -111,7 +111,7 @@ public class PersistentUtils
 	 */
 	public static void setTipsStartupScreenOnOffState( Context context, boolean tipsState )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("tips_status", tipsState);
 		editor.commit();
@@ -124,7 +124,7 @@ public class PersistentUtils
 	 */
 	public static boolean getKiipOnOffState( Context context )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return settings.getBoolean("kiip_status", true);
 	}
 
@@ -135,7 +135,7 @@ public class PersistentUtils
 	 */
 	public static void setKiipOnOffState( Context context, boolean kiipState )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("kiip_status", kiipState);
 		editor.commit();
@@ -148,7 +148,7 @@ public class PersistentUtils
 	 */
 	public static int getCurrentExercisePosition( Context context )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		// An absent key reads as 0, which cannot be told apart from a saved position of 0.
 		return settings.getInt("exercise_pos", 0);
 	}
@@ -160,7 +160,7 @@ public class PersistentUtils
 	 */
 	public static void setCurrentExercisePosition( Context context, int currentExercisePosition )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("exercise_pos", currentExercisePosition);
 		editor.commit();
@@ -173,7 +173,7 @@ public class PersistentUtils
 	 */
 	public static int getAppStartNumber( Context context )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		// An absent key reads as 0. This method only reads a number, so counting starts is the
 		// caller's job: read the value, add one, and write it back.
 		return settings.getInt("app_start", 0);
@@ -188,7 +188,7 @@ public class PersistentUtils
 	{
 		// Overwrites the stored count with the argument exactly as given. No increment or range
 		// check happens here.
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("app_start", appStartNumber);
 		editor.commit();
@@ -201,7 +201,7 @@ public class PersistentUtils
 	 */
 	public static String getDaysPassedUntilLastShownOfLoveDialog( Context context )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		// Stored as a String rather than a number, and it defaults to the text "0". Callers that
 		// parse it must handle whatever string the setter below last saved.
 		return settings.getString("days_passed", "0");
@@ -214,7 +214,7 @@ public class PersistentUtils
 	 */
 	public static void setDaysPassedUntilLastShownOfLoveDialog( Context context, String date )
 	{
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Stored unchanged under "days_passed", in whatever format the caller passes.
 		editor.putString("days_passed", date);
@@ -227,14 +227,14 @@ public class PersistentUtils
 	 */
 	public static boolean getIfShowLoveDialog( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return pref.getBoolean("show_love_dialog", true);
 	}
 
 	/** Write if the love dialog should be shown */
 	public static void setIfShowLoveDialog( Context context, boolean showLoveDialog )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("show_love_dialog", showLoveDialog);
 		editor.commit();
@@ -243,7 +243,7 @@ public class PersistentUtils
 	/** Get the current state of the rate me dialog */
 	public static boolean getIfRateMeDialogHasAlreadyShown( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		// Keys such as "shown", "never_show" and "already_shown" are plain words that share one
 		// file with every other key. Renaming any key here makes existing installs fall back to
 		// the default.
@@ -253,7 +253,7 @@ public class PersistentUtils
 	/** Write the current state of the rate me dialog */
 	public static void setIfRateMeDialogHasAlreadyShown( Context context, boolean hasAlreadyShownRateDialog )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("shown", hasAlreadyShownRateDialog);
 		editor.commit();
@@ -262,7 +262,7 @@ public class PersistentUtils
 	/** Get the current state of the rate me dialog */
 	public static boolean getIfNeverShowRateMeDialog( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		// Defaults to false, so the rate me dialog stays allowed until
 		// setToNeverShowRateMeDialog(context, true) is saved.
 		return pref.getBoolean("never_show", false);
@@ -271,7 +271,7 @@ public class PersistentUtils
 	/** Write the current state of the rate me dialog */
 	public static void setToNeverShowRateMeDialog( Context context, boolean neverShowRateBoolean )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("never_show", neverShowRateBoolean);
 		editor.commit();
@@ -283,7 +283,7 @@ public class PersistentUtils
 	 */
 	public static boolean getIfKiipWasAlreadyShown( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return pref.getBoolean("already_shown", false);
 	}
 	
@@ -294,7 +294,7 @@ public class PersistentUtils
 	 */
 	public static void setIfKiipWasAlreadyShown( Context context, boolean alreadyShown )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("already_shown", alreadyShown);
 		editor.commit();
@@ -306,7 +306,7 @@ public class PersistentUtils
 	 */
 	public static boolean getIfAppWasUpgraded( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return pref.getBoolean("upgraded", false);
 	}
 	
@@ -317,7 +317,7 @@ public class PersistentUtils
 	 */
 	public static void setIfAppWasUpgraded( Context context, boolean upgraded )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("upgraded", upgraded);
 		editor.commit();
@@ -329,7 +329,7 @@ public class PersistentUtils
 	 */
 	public static boolean getIfTipsScreenWasAlreadyShown( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return pref.getBoolean("tips_screen_already_shown", false);
 	}
 	
@@ -339,7 +339,7 @@ public class PersistentUtils
 	 */
 	public static void setIfTipsScreenWasAlreadyShown( Context context, boolean alreadyShown )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("tips_screen_already_shown", alreadyShown);
 		editor.commit();
@@ -356,7 +356,7 @@ public class PersistentUtils
 	 */
 	public static boolean getFollowOnFacebook( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		boolean followFacebook = pref.getBoolean("facebook_follow", false);
 		return followFacebook;
 	}
@@ -368,7 +368,7 @@ public class PersistentUtils
 	 */
 	public static void setFollowOnFacebook( Context context, boolean followedFacebook )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("facebook_follow", followedFacebook);
 		editor.commit();
@@ -381,7 +381,7 @@ public class PersistentUtils
 	 */
 	public static boolean getFollowOnTwitter( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		boolean followedTwitter = pref.getBoolean("twitter_follow", false);
 		return followedTwitter;
 	}
@@ -393,7 +393,7 @@ public class PersistentUtils
 	 */
 	public static void setFollowOnTwitter( Context context, boolean followedTwitter )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("twitter_follow", followedTwitter);
 		editor.commit();
@@ -406,7 +406,7 @@ public class PersistentUtils
 	 */
 	public static boolean getFollowOnInstagram( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		boolean followedInstagram = pref.getBoolean("instagram_follow", false);
 		return followedInstagram;
 	}
@@ -418,7 +418,7 @@ public class PersistentUtils
 	 */
 	public static void setFollowOnInstagram( Context context, boolean followedInstagram )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("instagram_follow", followedInstagram);
 		editor.commit();
@@ -430,7 +430,7 @@ public class PersistentUtils
 	 */
 	public static boolean getIfCongratulationDialogWasAlreadyShown( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		boolean neverShowCongratShareDialog = pref.getBoolean("congratulation_shown", false);
 		return neverShowCongratShareDialog;
 	}
@@ -441,7 +441,7 @@ public class PersistentUtils
 	 */
 	public static void setIfCongratulationDialogWasAlreadyShown( Context context, boolean congratulationShown )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("congratulation_shown", congratulationShown);
 		editor.commit();
@@ -454,7 +454,7 @@ public class PersistentUtils
 	 */
 	public static boolean getIfExerciseWasStarted( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		boolean wasExerciseStarted = pref.getBoolean("exercise_started", false);
 		return wasExerciseStarted;
 	}
@@ -466,7 +466,7 @@ public class PersistentUtils
 	 */
 	public static void setIfExerciseWasStarted( Context context, boolean isExerciseStarted )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean("exercise_started", isExerciseStarted);
 		editor.commit();
@@ -477,7 +477,7 @@ public class PersistentUtils
 	 */
 	public static String getSavedMoreApps( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return pref.getString("more_apps", "");
 	}
 	
@@ -487,7 +487,7 @@ public class PersistentUtils
 	 */
 	public static long getSavedMoreAppsTimestamp( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return pref.getLong("more_apps_timestamp", -1);
 	}
 	
@@ -496,13 +496,13 @@ public class PersistentUtils
 	 */
 	public static String getMoreAppsUrl( Context context )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		return pref.getString("more_apps_url", context.getString(R.string.more_apps_url));
 	}
 	
 	public static void saveMoreApps( Context context, String api_response, long timestamp )
 	{
-		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), 0);
+		SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.PREFS), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("more_apps", api_response);
 		// Both values go through one editor and one commit, so the response and its timestamp are
