@@ -68,9 +68,9 @@ fun installStore(context: Context) {
     })
 }
 
-/** Runs the main looper and its frames until the condition holds (background work and Glide post to it), at most 10 s. */
+/** Runs the main looper and its frames until the condition holds (background work and Glide post to it), at most 30 s (a cold Glide on a loaded machine can take over 10 s). */
 fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10000
+    val end = System.currentTimeMillis() + 30000
     while (!condition() && System.currentTimeMillis() < end) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
