@@ -331,16 +331,8 @@ public class PushupAdapter extends BaseAdapter {
                 viewHolderMinutesCompleted.layoutExerciseWeekCompleted.setVisibility(View.VISIBLE);
                 viewHolderMinutesCompleted.layoutExerciseWeek.setVisibility(View.GONE);
 
-                String seconds = "";
-
-                // Under a minute it shows "00:" plus the seconds, for example 45 gives "00:45".
-                // Otherwise it shows minutes and seconds, for example 90 gives "01:30".
-                if (currentPushup.getMinutes() < 60) {
-                    seconds = String.format("00:%02d", currentPushup.getMinutes());
-                } else {
-                    int secondToMinute = currentPushup.getMinutes() / 60;
-                    seconds = String.format("%02d:%02d", secondToMinute, currentPushup.getMinutes() % 60);
-                }
+                // Minutes and seconds, for example 45 gives "00:45" and 90 gives "01:30".
+                String seconds = Utils.getSecondsInMinutes(currentPushup.getMinutes());
 
                 viewHolderMinutesCompleted.txtViewFilledExercise.setText(seconds);
 
@@ -495,13 +487,7 @@ public class PushupAdapter extends BaseAdapter {
                             // while the timer is still running.
                             PushupAdapter.this.countDownTimer.cancel();
 
-                            String fillSeconds = "";
-                            if (currentPushup.getMinutes() < 60) {
-                                fillSeconds = String.format("00:%02d", currentPushup.getMinutes());
-                            } else {
-                                int secondToMinute = currentPushup.getMinutes() / 60;
-                                fillSeconds = String.format("%02d:%02d", secondToMinute, currentPushup.getMinutes() % 60);
-                            }
+                            String fillSeconds = Utils.getSecondsInMinutes(currentPushup.getMinutes());
 
                             current.txtViewFillExercise.setText(fillSeconds);
 
